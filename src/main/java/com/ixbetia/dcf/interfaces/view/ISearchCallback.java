@@ -1,0 +1,13 @@
+package com.ixbetia.dcf.interfaces.view;
+
+import com.ixbetia.dcf.beans.bean.BaseRespose;
+import com.ixbetia.dcf.beans.bean.NewsSummary;
+
+import java.util.List;
+
+public interface ISearchCallback {
+    /**
+     * Gets the wrapped search result list together with an int tag.
+     */
+    void searchCallbckHandle(BaseRespose<List<NewsSummary>> responses, int tag);
+}
