@@ -21,7 +21,7 @@ public class RetrofitManager {
     /**
      * Relative endpoint paths resolve against this base, which ends with "/" as Retrofit requires.
      */
-    public static final String BASE_URL = "https://api.newsapp.example:10000/api/";
+    public static final String BASE_URL = System.getProperty("dcf.baseUrl", "https://api.newsapp.example:10000/api/");
     /**
      * Milliseconds: 10000 is a 10 second connect timeout. Read and write timeouts keep OkHttp
      * defaults.

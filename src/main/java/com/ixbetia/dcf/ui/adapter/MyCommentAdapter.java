@@ -60,8 +60,6 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public CommonViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // FIT_XY stretches the avatar to the view's bounds whatever its aspect ratio.
-            mIVhead.setScaleType(ImageView.ScaleType.FIT_XY);
         }
     }
 

@@ -37,6 +37,7 @@ import com.ixbetia.dcf.ui.activity.MyFavouriteActivity;
 import com.ixbetia.dcf.ui.activity.PrivacyActivity;
 import com.ixbetia.dcf.ui.activity.RecommendActivity;
 import com.ixbetia.dcf.ui.activity.SettingActivity;
+import com.ixbetia.dcf.ui.activity.UserinfoActivity;
 import com.ixbetia.dcf.utils.DataCleanManager;
 import com.ixbetia.dcf.utils.Logger;
 import com.ixbetia.dcf.utils.ToastUtil;
@@ -173,6 +174,7 @@ public class AboutmeFragment extends Fragment implements IUpdateCallback {
         checkVersion();
         ImageView view1 = mView.findViewById(R.id.iv_aboutme_picture);
         Button button = mView.findViewById(R.id.btn_aboutme_edit);
+        button.setOnClickListener(v -> startActivity(new Intent(getContext(), UserinfoActivity.class)));
         Button btn_subscrib = mView.findViewById(R.id.btn_aboutme_subscrib);
         btn_subscrib.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,0 +1,30 @@
+package com.ixbetia.dcf.beans.bean;
+
+/**
+ * token响应: {"data":{"token":"..."}}
+ */
+public class TokenVo {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String token;
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+    }
+}
