@@ -19,6 +19,8 @@ import com.ixbetia.dcf.ui.activity.MainActivity;
 import com.ixbetia.dcf.ui.activity.SplashActivity;
 import com.ixbetia.dcf.utils.PersonInfoUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +51,9 @@ public abstract class AppTestBase {
     public void usePreferencesOfThisRun() {
         // PersonInfoUtils keeps the preferences of the first App of the JVM; each test has a new App.
         ReflectionHelpers.setStaticField(PersonInfoUtils.class, "sSp", App.getSPInstance());
+        // A ButterKnife click blocks the next one until the main looper runs; a test that ends
+        // before that would block the next test's clicks, since the looper's queue is dropped.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -80,9 +80,8 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             CommonViewHolder vh = (CommonViewHolder) holder;
             vh.mTextView.setText(newsSummary.getTitle());
             vh.mTimeTextView.setText(newsSummary.getTime());
-            if (newsSummary.getIsTop() != 1) {
-                vh.mTopImageView.setVisibility(View.GONE);
-            }
+            // a reused row may come with the tag hidden
+            vh.mTopImageView.setVisibility(newsSummary.getIsTop() == 1 ? View.VISIBLE : View.GONE);
             // Subject items show a yellow tag; all other items hide it.
             if (newsSummary.getIsSubject() == 1) {
                 Logger.d("onBindViewHolder: 专题：" + newsSummary.getIsSubject() + newsSummary.getTitle());
@@ -121,6 +120,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // leading spaces keep the title clear of the subject tag
                 vh.mTitle.setText("　　 " + newsSummary.getTitle());
             } else {
+                vh.mSubject.setVisibility(View.GONE);   // a reused row may come with the tag shown
                 vh.mTitle.setText(newsSummary.getTitle());
             }
         } else if (holder instanceof PhotoViewHolder) {
@@ -310,14 +310,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Maps an item to a view type from getImgType(): 0 to common, 1 to big image, 2 to LUNBO, 3 to
+     * Maps an item to a view type: type 4 to video and type 5 to live; any other item from
+     * getImgType(): 0 to common, 1 to big image, 2 to LUNBO, 3 to
      * photo and 100 to no image. Any other value keeps the common default.
      */
     @Override
     public int getItemViewType(int position) {
         NewsSummary newsSummary = mNewsSummaryList.get(position);
         int itermType = NewsIterm_COMMON_VIEW;
-        if (newsSummary.getType() == 4 && newsSummary.getType() == 5) {
+        if (newsSummary.getType() == 4 || newsSummary.getType() == 5) {
             if (newsSummary.getType() == 4) {
                 return NewsIterm_VIDEO_VIEW;
             } else if (newsSummary.getType() == 5) {
