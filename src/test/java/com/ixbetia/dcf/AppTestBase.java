@@ -19,6 +19,8 @@ import com.ixbetia.dcf.ui.activity.MainActivity;
 import com.ixbetia.dcf.ui.activity.SplashActivity;
 import com.ixbetia.dcf.utils.PersonInfoUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,6 +51,9 @@ public abstract class AppTestBase {
     public void usePreferencesOfThisRun() {
         // PersonInfoUtils keeps the preferences of the first App of the JVM; each test has a new App.
         ReflectionHelpers.setStaticField(PersonInfoUtils.class, "sSp", App.getSPInstance());
+        // ButterKnife drops clicks until a runnable it posts to the main looper has run; one left
+        // queued when a test ends is dropped with the looper, and would mute the next tests' clicks.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -269,9 +269,13 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
         if (body != null) {
             ToastUtil.showShort(body.sucMsg);
             Logger.d("loginCallbackHandle: " + body.data.getPhoneNum());
-            if (cbLoginRememberpsw.isChecked()) {//记住密码的，缓存用户信息和登录状态
-                sp.edit().putString(getString(R.string.userinfo), body.data.toString())
-                        .putBoolean(getString(R.string.isLogined), true)
+            //缓存用户信息和登录状态
+            sp.edit().putString(getString(R.string.userinfo), body.data.toString())
+                    .putBoolean(getString(R.string.isLogined), true)
+                    .apply();
+            if (cbLoginRememberpsw.isChecked()) {//记住密码的，保存手机号和密码
+                sp.edit().putString("username", mTelephoneNum)
+                        .putString("password", mPasswd)
                         .putBoolean("keepLogin", true)
                         .apply();
                 Logger.d("login保存成功");
@@ -281,10 +285,10 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
 
             }
 
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtra("toFragment", 4);
+            startActivity(intent);
         }
-        Intent intent = new Intent(this, MainActivity.class);
-        intent.putExtra("toFragment", 4);
-        startActivity(intent);
     }
 
 
