@@ -75,7 +75,13 @@ public class TestActivity extends AppCompatActivity implements IChannelLstCallba
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                ToastUtil.showShort("post Failed");
+                // A toast can't be shown from OkHttp's worker thread: show it on the UI thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.showShort("post Failed");
+                    }
+                });
             }
 
             @Override
