@@ -89,10 +89,14 @@ public class NewsDetailModel {
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        // Retries follow the observable from getTokenFromServ, not the error
-                        // stream. Each item it emits resubscribes, starting again from the cached
-                        // token. If it completes or fails, so does this chain.
-                        return TokenManager.getTokenFromServ();
+                        // Each error fetches a new token; the token it emits resubscribes,
+                        // starting again from the cached token.
+                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
+                            @Override
+                            public ObservableSource<TokenVo> apply(Throwable throwable) throws Exception {
+                                return TokenManager.getTokenFromServ();
+                            }
+                        });
                     }
 
 

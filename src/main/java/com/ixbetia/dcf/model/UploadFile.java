@@ -57,7 +57,7 @@ public class UploadFile {
                         // substring(1) drops the leading character of filepath, e.g. "/img/a.jpg"
                         // becomes "img/a.jpg", so the slash at the end of the base URL is not
                         // doubled.
-                        String imgurl = RetrofitManager.BASE_URL + listBaseRespose.getList().get(0).getFilepath().substring(1);
+                        String imgurl = System.getProperty("dcf.baseUrl", "https://upload.example:10000/api/") + listBaseRespose.getList().get(0).getFilepath().substring(1);
                         mCallbak.UploadCallbakHandle(imgurl);
 
                     }
