@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixbetia.dcf.AppTestBase;
 import com.ixbetia.dcf.R;
 import com.ixbetia.dcf.app.App;
-import com.ixbetia.dcf.beans.bean.BaseRespose;
-import com.ixbetia.dcf.beans.bean.NewsDetailVo;
 import com.ixbetia.dcf.beans.bean.NewsTopicVo;
 import com.ixbetia.dcf.beans.bean.PersonalComment;
 import com.ixbetia.dcf.model.NewsDetailModel;
@@ -26,6 +24,8 @@ import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /** Parts that no screen opens yet: they work when called. */
 public class UnopenedPartsTest extends AppTestBase {
@@ -44,12 +44,12 @@ public class UnopenedPartsTest extends AppTestBase {
 
     @Test
     public void newsDetailIsAskedByIdAndType() {
-        List<BaseRespose<NewsDetailVo>> answers = new ArrayList<>();
-        new NewsDetailModel(0, 10007, (flag, responses) -> answers.add(responses)).getNewsDetail(10007);
-        new NewsDetailModel(4, 10006, (flag, responses) -> answers.add(responses)).getNewsDetail(10006);
-        waitUntil(() -> answers.size() == 2);
-        assertEquals("城市公交新增12条夜间线路", answers.get(0).data.getTitle());
-        assertEquals("视频｜地铁三号线开通首日直击", answers.get(1).data.getTitle());
+        Map<Integer, String> titles = new ConcurrentHashMap<>();
+        new NewsDetailModel(0, 10007, (type, answer) -> titles.put(type, answer.data.getTitle())).getNewsDetail(10007);
+        new NewsDetailModel(4, 10006, (type, answer) -> titles.put(type, answer.data.getTitle())).getNewsDetail(10006);
+        waitUntil(() -> titles.size() == 2);
+        assertEquals("城市公交新增12条夜间线路", titles.get(0));
+        assertEquals("视频｜地铁三号线开通首日直击", titles.get(4));
     }
 
     @Test
