@@ -21,6 +21,7 @@ import com.ixbetia.dcf.utils.PersonInfoUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -54,6 +55,20 @@ public abstract class AppTestBase {
         // A ButterKnife click blocks the next one until the main looper runs; a test that ends
         // before that would block the next test's clicks, since the looper's queue is dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    @After
+    public void letAnswersOnTheirWayArrive() throws InterruptedException {
+        // An answer that reached the main looper after the test would run in the next test's
+        // set-up, on views of this test's activities: run the looper until 200 ms pass quietly.
+        long quietSince = System.currentTimeMillis(), end = quietSince + 10_000;
+        while (System.currentTimeMillis() - quietSince < 200 && System.currentTimeMillis() < end) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(10);
+        }
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
