@@ -104,9 +104,15 @@ public class PaperFragment extends Fragment {
                 web = new UMWeb(mLinkUrl, mtitle, summary, new UMImage(PaperFragment.this.getContext(), mImg));
             }
 
-            new ShareAction(PaperFragment.this.getActivity()).withMedia(web)
-                    .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
-                    .setCallback(shareListener).open();
+            // The page calls this on the WebView's bridge thread: open the share on the UI thread.
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new ShareAction(PaperFragment.this.getActivity()).withMedia(web)
+                            .setDisplayList(SHARE_MEDIA.SINA, SHARE_MEDIA.QQ, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE)
+                            .setCallback(shareListener).open();
+                }
+            });
 
         }
 
