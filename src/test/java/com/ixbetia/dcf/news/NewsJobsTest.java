@@ -53,6 +53,8 @@ public class NewsJobsTest extends AppTestBase {
     public void channelPageShowsCarouselTickerAndLoadsPageAfterPage() throws Exception {
         MainActivity main = startApp();
         RecyclerView list = shownList(main, 9);
+        // the 快讯 come by a request of their own, beside the list's
+        waitUntil(() -> texts(main.getWindow().getDecorView()).contains("城市公交新增12条夜间线路"));
         String shown = texts(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("滨江公园改造完成 市民共享城市新客厅"));   // carousel
         assertTrue(shown, shown.contains("城市公交新增12条夜间线路"));           // 快讯
