@@ -15,9 +15,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixbetia.dcf.app.App;
+import com.ixbetia.dcf.beans.bean.BaseRespose;
+import com.ixbetia.dcf.beans.bean.NewsSummary;
+import com.ixbetia.dcf.interfaces.view.IColumnColCallBack;
 import com.ixbetia.dcf.ui.activity.MainActivity;
 import com.ixbetia.dcf.ui.activity.SplashActivity;
 import com.ixbetia.dcf.utils.PersonInfoUtils;
+import com.ixbetia.dcf.utils.RetrofitManager;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -27,13 +31,19 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import retrofit2.Retrofit;
 import stubserver.BackendServer;
 
 /**
@@ -42,6 +52,9 @@ import stubserver.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The first exception that reached no handler, as it would end the app on a device. */
+    private static volatile Throwable sCrash;
 
     @BeforeClass
     public static void startBackend() {
@@ -55,10 +68,15 @@ public abstract class AppTestBase {
         // A ButterKnife click blocks the next one until the main looper runs; a test that ends
         // before that would block the next test's clicks, since the looper's queue is dropped.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        sCrash = null;
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> {
+            if (sCrash == null) sCrash = crash;
+        });
     }
 
     @After
     public void letAnswersOnTheirWayArrive() throws InterruptedException {
+        RxJavaPlugins.reset();   // a test may have held the io scheduler
         // An answer that reached the main looper after the test would run in the next test's
         // set-up, on views of this test's activities: run the looper until 200 ms pass quietly.
         long quietSince = System.currentTimeMillis(), end = quietSince + 10_000;
@@ -69,6 +87,8 @@ public abstract class AppTestBase {
             }
             Thread.sleep(10);
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        if (sCrash != null) throw new AssertionError("the app crashed", sCrash);
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -88,10 +108,50 @@ public abstract class AppTestBase {
 
     /** Launcher, then 同意 on the privacy guide, then the main screen. */
     protected static MainActivity startApp() {
+        return startMain().get();
+    }
+
+    /** startApp(), keeping the main screen's controller, to bring it back to the front or recreate it. */
+    protected static ActivityController<MainActivity> startMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog guide = ShadowDialog.getLatestDialog();
         guide.findViewById(R.id.btn_customdialog_sure).performClick();
-        return next(splash, MainActivity.class);
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    /**
+     * Builds with make what asks the app's server while that server answers every call with 404;
+     * a token is still fetched from the server as usual. What is built later asks the server again.
+     */
+    protected static <T> T onFailingServer(Supplier<T> make) {
+        RetrofitManager manager = RetrofitManager.Creator();
+        Retrofit server = manager.getRetrofit();
+        ReflectionHelpers.setField(manager, "mRetrofit", server.newBuilder().baseUrl(server.baseUrl() + "missing/").build());
+        try {
+            return make.get();
+        } finally {
+            ReflectionHelpers.setField(manager, "mRetrofit", server);
+        }
+    }
+
+    /** A news list callback that keeps each page it is given under its page number. */
+    protected static IColumnColCallBack pages(Map<Integer, List<NewsSummary>> pages) {
+        return new IColumnColCallBack() {
+            public void loadColomnColDataCallBack(BaseRespose<List<NewsSummary>> responses) {
+            }
+
+            public void loadNewsListdataCallback(BaseRespose<List<NewsSummary>> responses, int page) {
+                pages.put(page, responses.data);
+            }
+
+            public void error(Throwable throwable) {
+            }
+
+            public void loadKuaixunListDataCallback(List<NewsSummary> dataList) {
+            }
+        };
     }
 
     /** Opens the activity that {@code from} started last, checking its class. */

@@ -12,7 +12,12 @@ import com.ixbetia.dcf.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The start: the launcher as a new user sees it, past the privacy guide to the main screen with the
@@ -34,6 +39,19 @@ public class StartAppTest extends AppTestBase {
         waitUntil(() -> tabs.getTabCount() > 0 && texts(main.getWindow().getDecorView()).contains("置顶"));
         show("2-main", main.getWindow().getDecorView());
         assertEquals("头条", tabs.getTabAt(0).getText());
+    }
+
+    /** 暂不使用 before the launcher's picture has come: the picture finds no screen, and nothing breaks. */
+    @Test
+    public void aLauncherLeftBeforeItsPictureComesIsNoCrash() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_customdialog_cancel).performClick();
+        splash.pause().stop().destroy();
+        RxJavaPlugins.reset();
+        io.triggerActions();   // the picture's request goes out now, and its answer comes
+        waitUntil(() -> ShadowLog.getLogsForTag("dcf").stream().anyMatch(log -> log.msg.startsWith("UPDATE_SPLASH——onNext")));
     }
 
     private static void show(String name, View decor) throws Exception {

@@ -60,6 +60,10 @@ public class CheckSplashModel {
                         // If the image fails to load, the bundled welcome drawable is shown
                         // instead.
                         Logger.d("UPDATE_SPLASH——onNext"+data.getImg());
+                        // A splash screen already left has no view to load into.
+                        if (activity.isDestroyed()) {
+                            return;
+                        }
                         //加载APP引导页
                         ImageView splash = activity.findViewById(R.id.iv_splash);
                         ((RequestBuilder) Glide.with(activity).load(data.getImg())

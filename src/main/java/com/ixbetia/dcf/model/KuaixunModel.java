@@ -7,6 +7,7 @@ import com.ixbetia.dcf.beans.param.Params;
 import com.ixbetia.dcf.interfaces.ApiService;
 import com.ixbetia.dcf.interfaces.view.IColumnColCallBack;
 import com.ixbetia.dcf.utils.RetrofitManager;
+import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -46,10 +47,10 @@ public class KuaixunModel {
                         mIColumnColCallBack.loadKuaixunListDataCallback(kauixunlistBaseRespose.data);
                     }
 
-                    // A failed load is ignored here, and the callback gets no notice of it.
+                    // A failed load shows a toast, and the callback gets no notice of it.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
                     @Override
                     public void onComplete() {

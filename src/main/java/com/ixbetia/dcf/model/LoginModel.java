@@ -55,9 +55,11 @@ public class LoginModel {
 
                     @Override
                     public void onNext(BaseRespose<UserInfo> userInfoBaseRespose) {
-                        // register must be called before the response arrives. The callback gets
-                        // the whole response, not just its data.
-                        mILoginCallback.loginCallbackHandle(userInfoBaseRespose);
+                        // After unregister the response is dropped. The callback gets the whole
+                        // response, not just its data.
+                        if (mILoginCallback != null) {
+                            mILoginCallback.loginCallbackHandle(userInfoBaseRespose);
+                        }
                     }
 
                     @Override

@@ -54,9 +54,9 @@ public class ModifyBindPhoneModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged. The callback is never invoked on failure, so
-                        // callers get no signal that the request failed.
+                        // Errors are shown as a toast. The callback is never invoked on failure.
                         Logger.d("onError: " + e.getMessage());
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

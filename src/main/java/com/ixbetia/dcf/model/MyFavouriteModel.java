@@ -9,6 +9,7 @@ import com.ixbetia.dcf.beans.bean.FavouriteBean;
 import com.ixbetia.dcf.beans.param.Params;
 import com.ixbetia.dcf.interfaces.ApiService;
 import com.ixbetia.dcf.utils.RetrofitManager;
+import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -57,11 +58,10 @@ public class MyFavouriteModel {
                         mMyfavouriteCallback.myFavouriteListCallbak(listBaseRespose.data);
                     }
 
-                    // Failures are swallowed. The callback is never invoked, so a caller waiting
-                    // on it gets nothing.
+                    // Failures show a toast. The callback is never invoked.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

@@ -53,8 +53,10 @@ public class NewsCarouseModel {
                     @Override
                     public void onNext(BaseRespose<List<NewsSummary>> listBaseRespose) {
                         Logger.d("onNext: ColumnCal   " + listBaseRespose.toString());
-                        // A listener must be registered by the time the response arrives.
-                        mIColumnColCallBack.loadColomnColDataCallBack(listBaseRespose);
+                        // Without a registered listener the response is dropped.
+                        if (mIColumnColCallBack != null) {
+                            mIColumnColCallBack.loadColomnColDataCallBack(listBaseRespose);
+                        }
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import com.ixbetia.dcf.interfaces.ApiService;
 import com.ixbetia.dcf.interfaces.view.IDetailDataCallbak;
 import com.ixbetia.dcf.utils.Logger;
 import com.ixbetia.dcf.utils.RetrofitManager;
+import com.ixbetia.dcf.utils.ToastUtil;
 import com.ixbetia.dcf.utils.TokenManager;
 
 import io.reactivex.Observable;
@@ -89,12 +90,15 @@ public class NewsDetailModel {
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
-                        // Each error fetches a new token; the token it emits resubscribes,
-                        // starting again from the cached token.
+                        // An expired token fetches a new one; the token it emits resubscribes,
+                        // starting again from the cached token. Any other error ends the chain.
                         return throwableObservable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
                             @Override
                             public ObservableSource<TokenVo> apply(Throwable throwable) throws Exception {
-                                return TokenManager.getTokenFromServ();
+                                if (throwable instanceof TokenException) {
+                                    return TokenManager.getTokenFromServ();
+                                }
+                                return Observable.error(throwable);
                             }
                         });
                     }
@@ -113,7 +117,10 @@ public class NewsDetailModel {
                     public void onNext(BaseRespose<NewsDetailVo> newsDetailVoBaseRespose) {
                         Logger.d("内容详细回调onNext newsID-> : " + newsid + String.valueOf(newsDetailVoBaseRespose.data));
                         try {
-                            mIDetailDataCallbak.loadDetailDataCallbak(mType, newsDetailVoBaseRespose);
+                            // After a failure dropped the callback, the details are not delivered.
+                            if (mIDetailDataCallbak != null) {
+                                mIDetailDataCallbak.loadDetailDataCallbak(mType, newsDetailVoBaseRespose);
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -161,10 +168,10 @@ public class NewsDetailModel {
                         }
                     }
 
-                    // Failures are ignored and the callback is not invoked.
+                    // A failure shows a toast; the callback is not invoked.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

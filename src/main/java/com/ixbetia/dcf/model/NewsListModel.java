@@ -35,7 +35,6 @@ public class NewsListModel {
     private SharedPreferences mSharedPreferences;
     private ApiService mApi;
     private Header mHeader;
-    private NewsList mNewsList;
     private IColumnColCallBack mIColumnColCallBack;
 
 
@@ -53,9 +52,8 @@ public class NewsListModel {
     }
 
     public void getNewsListData(int columnId, int page, int rows) {
-        // Rebuilt on each call; the request below reads this field when it runs, not when this
-        // method is called.
-        mNewsList = new NewsList(columnId, page, rows);
+        // Each call keeps its own parameters, so loads in quick succession each ask for their page.
+        NewsList newsList = new NewsList(columnId, page, rows);
 
         // defer delays the cache lookup until subscription, so every resubscription from retryWhen
         // reads the cache again instead of reusing the first token.
@@ -69,7 +67,7 @@ public class NewsListModel {
                         // The shared header gets the current token just before each request, so a
                         // retried request carries whatever token the cache returns at that moment.
                         mHeader.setToken(token.getData().getToken());
-                        return mApi.getNewsList(mHeader.toString(), mNewsList.toString());
+                        return mApi.getNewsList(mHeader.toString(), newsList.toString());
                     }
                 })
                 //检查 token 是否过期
@@ -89,13 +87,16 @@ public class NewsListModel {
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwable) throws Exception {
-                        // Any upstream error, not only TokenException, fetches a token from the
-                        // server and then resubscribes the whole chain, with no retry count. If
-                        // this fetch itself fails, the error ends the retries and goes to onError.
+                        // A TokenException fetches a token from the server and then resubscribes the
+                        // whole chain. Any other error, or a failure of this fetch, ends the
+                        // retries and goes to onError.
                         return throwable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
                             @Override
                             public ObservableSource<TokenVo> apply(Throwable throwable) throws Exception {
-                                return TokenManager.getTokenFromServ();
+                                if (throwable instanceof TokenException) {
+                                    return TokenManager.getTokenFromServ();
+                                }
+                                return Observable.error(throwable);
                             }
                         });
                     }
@@ -123,7 +124,7 @@ public class NewsListModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

@@ -4,6 +4,7 @@ import com.ixbetia.dcf.base.basex.RxHelper;
 import com.ixbetia.dcf.beans.bean.BaseRespose;
 import com.ixbetia.dcf.beans.bean.NewsDetailVo;
 import com.ixbetia.dcf.beans.bean.NewsSummary;
+import com.ixbetia.dcf.beans.param.NewsList;
 import com.ixbetia.dcf.beans.param.Params;
 import com.ixbetia.dcf.interfaces.ApiService;
 import com.ixbetia.dcf.interfaces.view.IColumnColCallBack;
@@ -40,7 +41,7 @@ public class PaikeModel {
     public void getPaikeList(IColumnColCallBack callback, int ColumnId, int page, int row) {
         Observable.defer(() -> {
             String header = Params.nomalHeadParams("news.newList");
-            String param = "{\"columnId\":432,\"page\":1,\"rows\":15}";
+            String param = new NewsList(ColumnId, page, row).toString();
             return mApiService.getNewsList(header, param);
         }).compose(RxHelper.handleResult())
                 .subscribe(new Observer<BaseRespose<List<NewsSummary>>>() {

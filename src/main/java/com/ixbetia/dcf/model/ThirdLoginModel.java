@@ -92,6 +92,7 @@ public class ThirdLoginModel {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("hasBindThirdLogin  :   onError: ");
+                        ToastUtil.showShort(e.getMessage());
                         e.printStackTrace();
                         // Both terminal events drop the reference to the caller.
                         mILoginCallback = null;
@@ -174,7 +175,7 @@ public class ThirdLoginModel {
             ThirdRegistParam thirdRegistParam = new ThirdRegistParam(userInfo,phoneNum,code,password);
             String param = thirdRegistParam.toString();
             Logger.d("thirdRegist: header::"+header);
-            Logger.d("thirdRegist: param::"+param);
+            Logger.d("thirdRegist: params");
             return api.thirdRegist(header,param);
         }).compose(RxHelper.<HasBand>handleResult()).subscribe(new Observer<BaseRespose<HasBand>>() {
             @Override

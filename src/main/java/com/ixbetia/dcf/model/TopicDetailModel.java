@@ -9,6 +9,7 @@ import com.ixbetia.dcf.beans.param.NewsTopicDetailParm;
 import com.ixbetia.dcf.interfaces.ApiService;
 import com.ixbetia.dcf.interfaces.view.ITopicDetailDataCallbak;
 import com.ixbetia.dcf.utils.RetrofitManager;
+import com.ixbetia.dcf.utils.ToastUtil;
 import com.ixbetia.dcf.utils.TokenManager;
 
 import io.reactivex.Observable;
@@ -66,14 +67,17 @@ public class TopicDetailModel {
                         return Observable.just(newsTopicVoBaseRespose);
                     }
                 })
-                //如果有错 则重新获取token后重试
+                //如果token过期 则重新获取token后重试，其他错误交给onError
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
                     public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
                         return throwableObservable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
                             @Override
                             public ObservableSource<TokenVo> apply(Throwable throwable) throws Exception {
-                                return TokenManager.getTokenFromServ();
+                                if (throwable instanceof TokenException) {
+                                    return TokenManager.getTokenFromServ();
+                                }
+                                return Observable.error(throwable);
                             }
                         });
                     }
@@ -94,7 +98,7 @@ public class TopicDetailModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

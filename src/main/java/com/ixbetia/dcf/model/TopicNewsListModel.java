@@ -76,7 +76,10 @@ public class TopicNewsListModel {
                 return throwableObservable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
                     @Override
                     public ObservableSource<TokenVo> apply(Throwable throwable) throws Exception {
-                        return TokenManager.getTokenFromServ();
+                        if (throwable instanceof TokenException) {
+                            return TokenManager.getTokenFromServ();
+                        }
+                        return Observable.error(throwable);
                     }
                 });
             }
@@ -103,6 +106,7 @@ public class TopicNewsListModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import com.ixbetia.dcf.beans.param.Params;
 import com.ixbetia.dcf.interfaces.ApiService;
 import com.ixbetia.dcf.utils.Logger;
 import com.ixbetia.dcf.utils.RetrofitManager;
+import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,6 +66,7 @@ public class UploadFile {
                     @Override
                     public void onError(Throwable e) {
                         Logger.d("onError: " + e.getMessage() + e.getStackTrace());
+                        ToastUtil.showShort(e.getMessage());
                     }
 
                     @Override

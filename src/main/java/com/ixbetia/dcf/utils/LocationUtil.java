@@ -19,7 +19,7 @@ public class LocationUtil {
     public AMapLocationListener mLocationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            if (aMapLocation != null) {
+            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 Long timeStamp = aMapLocation.getTime();
                 String areaName = aMapLocation.getDistrict();
                 // The two values go in separate commits, so a reader in between can see a new

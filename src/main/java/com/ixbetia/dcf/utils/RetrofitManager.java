@@ -27,7 +27,7 @@ public class RetrofitManager {
      * defaults.
      */
     public static final int CONNECT_TIME_OUT = 10000;
-    private static RetrofitManager sCreator = null;
+    private static volatile RetrofitManager sCreator = null;
     private Retrofit mRetrofit;
     private static Gson gson;
 

@@ -30,6 +30,9 @@ import com.ixbetia.dcf.ui.activity.ThirdRegitstActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Objects;
@@ -48,7 +51,6 @@ public class AccountTest extends AppTestBase {
     @After
     public void cleanUp() {
         System.clearProperty("umeng.account");
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -60,6 +62,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(AGREE, ShadowToast.getTextOfLatestToast());
         login(login, "13800000001", "654321");
         waitUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).peekNextStartedActivity());   // a refused login opens nothing
 
         EditText password = login.findViewById(R.id.et_login_password);
         tap(login, R.id.cb_showpassword);
@@ -78,6 +81,23 @@ public class AccountTest extends AppTestBase {
         assertEquals("13800000001", text(again, R.id.et_login_username));
         assertEquals("123456", text(again, R.id.et_login_password));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_login_rememberpsw)).isChecked());
+    }
+
+    /** A login screen left before the answer: the answer is dropped, and nobody is logged in. */
+    @Test
+    public void theAnswerToALeftLoginScreenIsDropped() {
+        MainActivity main = startApp();
+        tap(main, R.id.rb_main_aboutme);
+        tap(main, R.id.btn_aboutme_subscrib);
+        ActivityController<LoginActivity> screen =
+                Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        login(screen.get(), "13800000001", "123456");
+        screen.pause().stop().destroy();
+        io.triggerActions();   // the request goes out now, and its answer arrives
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(App.getIsLogined());
     }
 
     @Test
@@ -180,6 +200,7 @@ public class AccountTest extends AppTestBase {
         type(reg, R.id.et_regist_password, "pw5678");
         tap(reg, R.id.btn_regist_submit);
         waitUntil(reg::isFinishing);
+        assertTrue(ShadowLog.getLogsForTag("dcf").stream().noneMatch(log -> log.msg.contains("pw5678")));
         UserInfo user = App.getUserinfoFromCache();
         assertEquals(phone, user.getPhoneNum());
         assertEquals("小明", user.getNickName());
@@ -195,6 +216,9 @@ public class AccountTest extends AppTestBase {
     public void theBindScreenWantsElevenDigitsAndBindsARegisteredPhone() {
         System.setProperty("umeng.account", "wx-" + freshPhone() + ",小红,0,");
         LoginActivity login = openLogin();
+        onFailingServer(() -> login.findViewById(R.id.tv_login_wechat).performClick());
+        waitUntil(() -> "HTTP 404 Not Found".equals(ShadowToast.getTextOfLatestToast()));   // a failed check is shown
+        assertNull(shadowOf(login).peekNextStartedActivity());
         tap(login, R.id.tv_login_wechat);
         ThirdBindPhoneActivity bind = await(login, ThirdBindPhoneActivity.class);
         String shortPhone = freshPhone().substring(1);

@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.ixbetia.dcf.AppTestBase;
 import com.ixbetia.dcf.R;
@@ -26,9 +29,11 @@ import com.ixbetia.dcf.ui.activity.MainActivity;
 import com.ixbetia.dcf.ui.activity.PrivacyActivity;
 import com.ixbetia.dcf.ui.activity.RecommendActivity;
 import com.ixbetia.dcf.ui.activity.SettingActivity;
+import com.ixbetia.dcf.ui.fragment.AboutmeFragment;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -92,7 +97,9 @@ public class AboutmeTest extends AppTestBase {
         main.findViewById(R.id.cl_aboutme_jubao).performClick();
         JubaoActivity jubao = next(main, JubaoActivity.class);
         assertTrue(texts(jubao.getWindow().getDecorView()).contains("未成年人举报"));
-        assertTrue(loaded(jubao.findViewById(R.id.wv_jubao)).startsWith("http"));
+        WebView report = jubao.findViewById(R.id.wv_jubao);
+        assertTrue(loaded(report).startsWith("https://"));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, report.getSettings().getMixedContentMode());
     }
 
     /** 检查更新: the stand-in's versionNum 2 is newer than the installed 1, not newer than an installed 2. */
@@ -125,6 +132,27 @@ public class AboutmeTest extends AppTestBase {
         main.findViewById(R.id.cl_aboutme_fapiaoitem).performClick();
         waitUntil(() -> "已经是最新版！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("aaa"));
+    }
+
+    /** A rotation while 我的 shows the update dialog: the dialog still downloads, back still leads to 新闻. */
+    @Test
+    public void updateDialogAndMyPageOutliveARotation() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityController<MainActivity> controller = startMain();
+        controller.get().findViewById(R.id.rb_main_aboutme).performClick();
+        controller.get().findViewById(R.id.cl_aboutme_fapiaoitem).performClick();
+        waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("aaa") != null);
+        controller.recreate();
+        MainActivity main = controller.get();
+        Dialog update = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("aaa")).getDialog();
+        update.findViewById(R.id.btn_customdialog_sure).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().endsWith("/hsrb.apk"));
+
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {   // the restored 我的 too
+            if (page instanceof AboutmeFragment) page.getView().findViewById(R.id.iv_aboutme_back).performClick();
+        }
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_main_news)).isChecked());
     }
 
     private static String loaded(WebView webView) {

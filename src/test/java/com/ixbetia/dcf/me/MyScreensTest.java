@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbetia.dcf.AppTestBase;
 import com.ixbetia.dcf.R;
+import com.ixbetia.dcf.beans.bean.FavouriteBean;
 import com.ixbetia.dcf.ui.activity.ChannelManagerActivity;
 import com.ixbetia.dcf.ui.activity.ContentActivity;
 import com.ixbetia.dcf.ui.activity.FeedbackActivity;
@@ -25,6 +27,9 @@ import com.ixbetia.dcf.ui.activity.MyFavouriteActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 /** 订阅 / 收藏 / 历史 of 我的: the login they need, the favourites (J20) and the feedback (J21). */
 public class MyScreensTest extends AppTestBase {
@@ -58,6 +63,13 @@ public class MyScreensTest extends AppTestBase {
         String shown = texts(list);
         assertTrue(shown, shown.startsWith("滨江公园改造完成 市民共享城市新客厅\n"));
         assertTrue(shown, shown.contains("视频｜地铁三号线开通首日直击\n") && shown.contains("今年夏季用电高峰应对方案发布\n"));
+
+        List<FavouriteBean> beans = ReflectionHelpers.getField(list.getAdapter(), "mFavouriteBeanList");
+        beans.get(1).setImage("");   // a row reused from a favourite without picture
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.news_summary_photo_iv).getVisibility());
 
         list.getChildAt(0).performClick();
         ContentActivity article = next(favourites, ContentActivity.class);

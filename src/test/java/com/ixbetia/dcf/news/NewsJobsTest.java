@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -27,7 +29,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixbetia.dcf.AppTestBase;
 import com.ixbetia.dcf.R;
 import com.ixbetia.dcf.app.App;
+import com.ixbetia.dcf.beans.bean.ColumnsBean;
 import com.ixbetia.dcf.beans.bean.NewsSummary;
+import com.ixbetia.dcf.model.NewsListModel;
 import com.ixbetia.dcf.ui.activity.ContentActivity;
 import com.ixbetia.dcf.ui.activity.MainActivity;
 import com.ixbetia.dcf.ui.activity.PhotoViewActivity;
@@ -38,6 +42,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMWeb;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -45,6 +50,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** The news jobs J3–J6 and J10 against the backend stand-in, from the launcher on. */
 public class NewsJobsTest extends AppTestBase {
@@ -72,7 +81,12 @@ public class NewsJobsTest extends AppTestBase {
 
         list.scrollToPosition(0);
         waitUntil(() -> !list.canScrollVertically(-1));
+        TestScheduler io = new TestScheduler();   // two pulls, both before any answer comes
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         pull(main.findViewById(R.id.tkrefreshlayout));
+        pull(main.findViewById(R.id.tkrefreshlayout));
+        RxJavaPlugins.reset();
+        io.triggerActions();
         waitUntil(() -> list.getAdapter().getItemCount() == 9);
         assertTrue(rowText(list, 0).contains("置顶"));
         assertFalse(rowText(list, 1).contains("专题"));
@@ -88,6 +102,8 @@ public class NewsJobsTest extends AppTestBase {
         WebView web = content.findViewById(R.id.wv_content_webview);
         String link = shadowOf(web).getLastLoadedUrl();
         assertTrue(link, link.endsWith("/html/show.html?nid=10001&uid=-1"));
+        // an https page may show http pictures, but runs no http script
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
 
         web.loadUrl("https://www.example.com/other.html");   // a link the page follows itself
         pull(content.findViewById(R.id.tkrefreshlayout_contentactivity));
@@ -123,7 +139,9 @@ public class NewsJobsTest extends AppTestBase {
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.endsWith("/html/newsSubject.html?header=1&foottype=1&nid=601"));
 
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.getSettings().getMixedContentMode());
         WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, request("http://news.example/html/about.html")));   // no news: in place
         assertTrue(client.shouldOverrideUrlLoading(web, request("http://news.example/html/show.html?nid=99999")));
         assertTrue(client.shouldOverrideUrlLoading(web, request("http://news.example/html/show.html?nid=10011")));
         waitUntil(() -> shadowOf(topic).peekNextStartedActivity() != null);
@@ -136,6 +154,10 @@ public class NewsJobsTest extends AppTestBase {
         click(topic.findViewById(R.id.img_share));
         assertEquals(page, ShareAction.getLastShared().getUrl());
         assertEquals("专题：城市更新进行时", ShareAction.getLastShared().getTitle());
+        Intent noPicture = new Intent(topic.getIntent());   // a subject without a picture shares the app's
+        noPicture.removeExtra("img");
+        click(Robolectric.buildActivity(TopicWebActivity.class, noPicture).setup().get().findViewById(R.id.img_share));
+        assertEquals(R.drawable.hsrb_ljnw, ShareAction.getLastShared().getThumb().getResId());
 
         shadowOf(web).pushEntryToHistory(page);   // the page, then a part of it the reader went to
         shadowOf(web).pushEntryToHistory(page + "#part2");
@@ -191,6 +213,30 @@ public class NewsJobsTest extends AppTestBase {
         String token = App.getSPInstance().getString("token", "");
         assertNotEquals("0123456789abcdef0123456789abcdef", token);
         assertFalse(token.isEmpty());
+    }
+
+    /** Two pages asked one right after the other each come under their own number; a failing server is shown. */
+    @Test
+    public void quickPageLoadsEachGetTheirPageAndAFailureEnds() {
+        Map<Integer, List<NewsSummary>> pages = new ConcurrentHashMap<>();
+        ColumnsBean headlines = new ColumnsBean();
+        headlines.setId(273);
+        NewsListModel model = new NewsListModel(headlines, pages(pages));
+        model.getNewsListData(273, 1, 9);   // the first page, as the channel opens
+        waitUntil(() -> pages.size() == 1);
+        pages.clear();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        model.getNewsListData(273, 1, 9);
+        model.getNewsListData(273, 2, 9);
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        waitUntil(() -> pages.size() == 2);
+        assertEquals("城市更新行动全面启动，首批项目开工", pages.get(1).get(0).getTitle());
+        assertEquals(9, pages.get(2).get(0).getNewsId() - pages.get(1).get(0).getNewsId());
+
+        onFailingServer(() -> new NewsListModel(headlines, pages(pages))).getNewsListData(273, 3, 9);
+        waitUntil(() -> "HTTP 404 Not Found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -255,6 +301,24 @@ public class NewsJobsTest extends AppTestBase {
             adapter.bindViewHolder(row, i);
             assertTrue(texts(row.itemView).contains("标题" + i));
         }
+
+        // reused rows: a subject's and a top item's tags show again; a big picture row may have none
+        NewsSummary subject = new NewsSummary();
+        subject.setIsSubject(1);
+        NewsSummary top = new NewsSummary();
+        top.setImgType(100);
+        top.setIsTop(1);
+        items.addAll(List.of(subject, top));
+        items.get(1).setImgs(new ArrayList<>());
+        RecyclerView.ViewHolder common = adapter.createViewHolder(list, 1);
+        adapter.bindViewHolder(common, 0);
+        adapter.bindViewHolder(common, 8);
+        assertTrue(texts(common.itemView).contains("专题"));
+        RecyclerView.ViewHolder noImage = adapter.createViewHolder(list, 100);
+        adapter.bindViewHolder(noImage, 4);
+        adapter.bindViewHolder(noImage, 9);
+        assertTrue(texts(noImage.itemView).contains("置顶"));
+        adapter.bindViewHolder(adapter.createViewHolder(list, 2), 1);
     }
 
     // ---- helpers ----

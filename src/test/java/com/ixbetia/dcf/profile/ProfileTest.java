@@ -30,7 +30,6 @@ import com.ixbetia.dcf.ui.activity.MainActivity;
 import com.ixbetia.dcf.ui.activity.ModifyBindPhoneActivity;
 import com.ixbetia.dcf.ui.activity.ModifyPasswordActivity;
 import com.ixbetia.dcf.ui.activity.RegistActivity;
-import com.ixbetia.dcf.ui.activity.SplashActivity;
 import com.ixbetia.dcf.ui.activity.UserinfoActivity;
 
 import org.junit.Test;
@@ -174,7 +173,12 @@ public class ProfileTest extends AppTestBase {
         type(bind, R.id.et_binding_phoneNum, phone);
         click(bind.findViewById(R.id.btn_binding_validate));
         waitUntil(() -> BackendServer.lastSmsCode(phone) != null);
-        type(bind, R.id.et_binding_validate, BackendServer.lastSmsCode(phone));
+        String code = BackendServer.lastSmsCode(phone);
+        type(bind, R.id.et_binding_validate, code.equals("000000") ? "111111" : "000000");
+        click(bind.findViewById(R.id.btn_binding_submit));
+        waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));   // the refusal is shown
+        assertFalse(bind.isFinishing());
+        type(bind, R.id.et_binding_validate, code);
         click(bind.findViewById(R.id.btn_binding_submit));
         waitUntil(bind::isFinishing);
         assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
@@ -182,12 +186,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals(phone, text(edit(main.get()), R.id.et_personal_telephone));
     }
 
-    /** startApp(), keeping the main screen's controller so that it can come back to the front; then 我的. */
+    /** startMain(), then 我的. */
     private static ActivityController<MainActivity> launchToMe() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_customdialog_sure).performClick();
-        ActivityController<MainActivity> main =
-                Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = startMain();
         click(main.get().findViewById(R.id.rb_main_aboutme));
         return main;
     }

@@ -107,7 +107,7 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
         //如果sdk版本大於21
         if (Build.VERSION.SDK_INT > 21) {
             //当sdk版本大于21的时候进行加载图片的设定
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         WebSettings settings = webView.getSettings();
         settings.setTextZoom(100);
@@ -243,6 +243,7 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
 
     @Override
     protected void onDestroy() {
+        webView.destroy();
         super.onDestroy();
     }
 

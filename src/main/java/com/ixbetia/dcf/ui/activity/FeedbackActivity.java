@@ -85,7 +85,7 @@ public class FeedbackActivity extends basicActivity implements IFeedbackCallback
     private void submit() {
 
         if (verifyContent()) {
-            FeedbackModel feedbackModel = new FeedbackModel(etFeedbackContent.getText().toString(), this);
+            FeedbackModel feedbackModel = new FeedbackModel(content, this);
             feedbackModel.feedback();
 
 

@@ -28,6 +28,7 @@ import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -115,9 +116,11 @@ public class ForgetPasswdActivity extends AppCompatActivity implements ISMSCallb
         ToastUtil.showShort("验证码已发送");
     }
 
+    private Disposable mCountdown;
+
     @Override
     public void countdown(int codeValidTime) {
-        Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+        mCountdown = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -134,6 +137,14 @@ public class ForgetPasswdActivity extends AppCompatActivity implements ISMSCallb
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountdown != null) {
+            mCountdown.dispose();
+        }
     }
 
     @Override

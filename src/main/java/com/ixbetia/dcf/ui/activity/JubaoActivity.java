@@ -37,7 +37,7 @@ public class JubaoActivity extends basicActivity {
 
         //Android 5.0以后的WebView 不允许加载http与https混合内容
         if (Build.VERSION.SDK_INT > 21) {
-            mWebViewJubao.getSettings().setMixedContentMode(0);
+            mWebViewJubao.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setTextZoom(100);
@@ -76,7 +76,7 @@ public class JubaoActivity extends basicActivity {
         }
     });
 
-        mWebViewJubao.loadUrl("http://api.example/html/wcl/");
+        mWebViewJubao.loadUrl("https://api.example/html/wcl/");
     }
 
 

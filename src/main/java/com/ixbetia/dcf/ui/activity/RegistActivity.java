@@ -28,6 +28,7 @@ import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -133,11 +134,13 @@ public class RegistActivity extends AppCompatActivity implements IRegistCallback
 
     }
 
+    private Disposable mCountdown;
+
     @Override
     public void countdown(int i) {
         // Emits ticks 0 to 60 once a second, starting at once: 61 ticks in all, covering 60
         // seconds.
-        Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+        mCountdown = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -156,6 +159,14 @@ public class RegistActivity extends AppCompatActivity implements IRegistCallback
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountdown != null) {
+            mCountdown.dispose();
+        }
     }
 
     @Override

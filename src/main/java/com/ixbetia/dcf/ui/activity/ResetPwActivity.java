@@ -60,9 +60,10 @@ public class ResetPwActivity extends AppCompatActivity implements IResetPwCallba
                 onBackPressed();
                 break;
             case R.id.btn_resetpw_save:
-                // The request is sent only when both fields match. Two empty fields count as
-                // matching.
-                if (verifyPasswd()) {
+                // The request is sent only when both fields match and are not empty.
+                if (etResetpwNew1.getText().toString().isEmpty()) {
+                    ToastUtil.showShort("请输入密码！");
+                } else if (verifyPasswd()) {
                     resetpw(mPhoneNum, mPasswd);
                 } else {
                     ToastUtil.showShort("两次输入密码不一致！");

@@ -35,6 +35,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 public class TestActivity extends AppCompatActivity implements IChannelLstCallback {
     private static final String BASE_URL = "https://main.newsportal.example/api/";
     private Retrofit mRetrofit;
+    private Disposable mDisposable;
     /**
      * In milliseconds: 1000 gives test()'s client a one-second connect timeout.
      */
@@ -66,7 +67,7 @@ public class TestActivity extends AppCompatActivity implements IChannelLstCallba
 
         Request request = new Request.Builder()
                 .post(fb)
-                .url("http://data.newsportal.example/api/json/")
+                .url("https://data.newsportal.example/api/json/")
                 .build();
 
         Call call = client.newCall(request);
@@ -121,6 +122,7 @@ public class TestActivity extends AppCompatActivity implements IChannelLstCallba
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposable = d;
                     }
 
                     @Override
@@ -138,6 +140,14 @@ public class TestActivity extends AppCompatActivity implements IChannelLstCallba
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -145,12 +146,14 @@ public class ThirdBindPhoneActivity extends AppCompatActivity implements ISMSCal
 
     }
 
+    private Disposable mCountdown;
+
     @Override
     public void countdown(int num) {
 
         // Emits 0 to 60, one per second, starting at once: 61 ticks. The label runs "60 s" down to
         // "1 s" with the button disabled, then tick 60 restores the text and re-enables it.
-        Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+        mCountdown = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -166,5 +169,13 @@ public class ThirdBindPhoneActivity extends AppCompatActivity implements ISMSCal
                     }
                 });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountdown != null) {
+            mCountdown.dispose();
+        }
     }
 }

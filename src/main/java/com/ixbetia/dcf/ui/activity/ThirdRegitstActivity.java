@@ -27,6 +27,7 @@ import com.ixbetia.dcf.utils.ToastUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -138,12 +139,14 @@ public class ThirdRegitstActivity extends AppCompatActivity implements ISMSCallb
         ToastUtil.showShort("短信验证码已发送！");
     }
 
+    private Disposable mCountdown;
+
     @Override
     public void countdown(int time) {
         // intervalRange emits 0 to 60, one per second, the first at once. While 60 - aLong > 0 the
         // button shows the seconds left and stays disabled: 0 shows "60 s" and 59 shows "1 s". At
         // 60 the label is restored and the button is enabled again.
-        Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
+        mCountdown = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -158,6 +161,14 @@ public class ThirdRegitstActivity extends AppCompatActivity implements ISMSCallb
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountdown != null) {
+            mCountdown.dispose();
+        }
     }
 
     @Override

@@ -64,9 +64,9 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
         ButterKnife.bind(this);
         mContext = this;
         // Applied only above LOLLIPOP, so API 21 itself is skipped. With
-        // MIXED_CONTENT_ALWAYS_ALLOW an https page may load http resources.
+        // MIXED_CONTENT_COMPATIBILITY_MODE an https page may load http images, but no http scripts.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
         Intent intent = getIntent();
@@ -88,9 +88,14 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 //得到新闻id
                 String newsId = request.getUrl().getQueryParameter("nid");
-                // The link must carry a numeric "nid" query parameter, which is parsed as the news
-                // id.
-                int nid = Integer.parseInt(newsId);
+                // A link without a numeric "nid" query parameter is no news item: the WebView
+                // loads it in place.
+                int nid;
+                try {
+                    nid = Integer.parseInt(newsId);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
                 //通过新闻id请求新闻详情，结果回调loadDetailDataCallbak
                 NewsDetailModel newsDetailModel = new NewsDetailModel(0, nid, TopicWebActivity.this.me);
                 newsDetailModel.getNewsDetails();
@@ -154,7 +159,7 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
                 // The share text is the title plus "...", so a title "abc" gives "abc...".
                 String mdescription = mtitle + "...";
                 // Without an image extra, the share card uses the bundled drawable instead.
-                if (mImg.isEmpty()) {
+                if (mImg == null || mImg.isEmpty()) {
                     UMImage image = new UMImage(TopicWebActivity.this, R.drawable.hsrb_ljnw);
                     web = new UMWeb(mLinkUrl, mtitle, mdescription, image);
                 } else {

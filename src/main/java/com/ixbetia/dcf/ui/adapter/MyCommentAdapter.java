@@ -85,6 +85,7 @@ public class MyCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if( personalComment.getRelationImg().isEmpty()) {
             vh.mIVPic.setVisibility(View.GONE);
         }else {
+            vh.mIVPic.setVisibility(View.VISIBLE);
             App.myGlide(vh.itemView,personalComment.getRelationImg(), vh.mIVPic);
         }
 

@@ -65,6 +65,7 @@ public class MyFavouriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // null.
             vh.mImageView.setVisibility(View.GONE);
         }else {
+            vh.mImageView.setVisibility(View.VISIBLE);
             App.myGlide(vh.itemView,favouriteBean.getImage(), vh.mImageView);
         }
 

@@ -85,6 +85,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Subject items show a yellow tag; all other items hide it.
             if (newsSummary.getIsSubject() == 1) {
                 Logger.d("onBindViewHolder: 专题：" + newsSummary.getIsSubject() + newsSummary.getTitle());
+                vh.mTypeImageView.setVisibility(View.VISIBLE);
                 vh.mTypeImageView.setText("专题");
                 vh.mTypeImageView.setBackgroundResource(R.drawable.shape_tag_background_yellow);
             } else {
@@ -107,10 +108,12 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh.mTimeTextView.setText(newsSummary.getTime());
             if (newsSummary.getIsTop() != 1) {
                 vh.mTopImageView.setVisibility(View.GONE);
+            } else {
+                vh.mTopImageView.setVisibility(View.VISIBLE);   // a reused row may come with the tag hidden
             }
         } else if (holder instanceof BigImgViewHolder) {
             BigImgViewHolder vh = (BigImgViewHolder) holder;
-            if (newsSummary.getImgs() != null) {
+            if (newsSummary.getImgs() != null && !newsSummary.getImgs().isEmpty()) {
                 App.myGlide(vh.itemView, newsSummary.getImgs().get(0), vh.mMainImg);
             }
             vh.mTime.setText(newsSummary.getTime());

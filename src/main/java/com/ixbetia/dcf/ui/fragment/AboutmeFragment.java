@@ -1,6 +1,7 @@
 package com.ixbetia.dcf.ui.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -98,6 +99,15 @@ public class AboutmeFragment extends Fragment implements IUpdateCallback {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Built with no callback (as the system recreates it), the fragment uses its host's.
+        if (mCalbak == null && context instanceof IBackBtnCalbak) {
+            mCalbak = (IBackBtnCalbak) context;
         }
     }
 
@@ -439,7 +449,7 @@ public class AboutmeFragment extends Fragment implements IUpdateCallback {
             @Override
             public void onClick(View v) {
                 // The back click is handed to the IBackBtnCalbak given to the one-argument
-                // constructor.
+                // constructor, or else to the host's.
                 mCalbak.BackBtnOnClick();
             }
         });

@@ -23,8 +23,17 @@ public class MydialogFragment extends DialogFragment {
     private String fileName = "hsrb.apk";
     private String url;
 
+    public MydialogFragment() {
+    }
+
+    /**
+     * The url also goes into the arguments, so a dialog the system recreates still has it.
+     */
     public MydialogFragment(String Url){
         url = Url;
+        Bundle args = new Bundle();
+        args.putString("url", Url);
+        setArguments(args);
     }
 
     static private String TAG = "升级";
@@ -48,6 +57,7 @@ public class MydialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        url = getArguments().getString("url");
         Button btn_cancel = (Button) view.findViewById(R.id.btn_customdialog_cancel);
         Button btn_sure = (Button) view.findViewById(R.id.btn_customdialog_sure);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
@@ -69,6 +79,10 @@ public class MydialogFragment extends DialogFragment {
                 downloadUtil.download(getContext(),url, saveDir, fileName, new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess() {
+                        // The dialog may be gone (cancelled, or its screen left) before the end.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -84,6 +98,7 @@ public class MydialogFragment extends DialogFragment {
                                     OpenFileUtils.openFile(getContext(), apkFile);
                                 } catch (Exception e) {
                                     Log.w(TAG, "无打开方式");
+                                    Toast.makeText(getContext(), "无打开方式", Toast.LENGTH_SHORT).show();
                                     e.printStackTrace();
                                 }
                             }
@@ -99,6 +114,9 @@ public class MydialogFragment extends DialogFragment {
 
                     @Override
                     public void onDownloadFailed() {
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
