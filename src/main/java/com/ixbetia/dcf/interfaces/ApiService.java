@@ -205,7 +205,7 @@ public interface ApiService {
 
     @Multipart
     @POST("json/")
-    Observable<UploadResponseBean> uploadSingleImg(@Part("title") RequestBody requestBody0, @Part("header") RequestBody requestBody1, @Part MultipartBody.Part file);
+    Observable<UploadResponseBean> uploadSingleImg(@Part("title") RequestBody title, @Part("header") RequestBody header, @Part MultipartBody.Part file);
     //获取apptoken
     @POST("json/")
     @FormUrlEncoded

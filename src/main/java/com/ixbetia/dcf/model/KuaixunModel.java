@@ -25,16 +25,16 @@ public class KuaixunModel {
     /**
      * The callback must be non-null, because onNext calls it without a check.
      */
-    public KuaixunModel(IColumnColCallBack IColumnColCallBack) {
-        mIColumnColCallBack = IColumnColCallBack;
+    public KuaixunModel(IColumnColCallBack iColumnColCallBack) {
+        mIColumnColCallBack = iColumnColCallBack;
     }
     //加载快讯
     public void getKuaixunList() {
         // Header and service are created per subscription inside defer.
         Observable.defer(() -> {
             String headers = Params.nomalHeadParams("news.kxlist");
-            ApiService mApi = RetrofitManager.Creator().getApiServices();
-            return mApi.getKuaixun(headers);
+            ApiService api = RetrofitManager.Creator().getApiServices();
+            return api.getKuaixun(headers);
         }).compose(RxHelper.handleResult())
                 .subscribe(new Observer<BaseRespose<List<NewsSummary>>>() {
                     @Override
@@ -42,9 +42,9 @@ public class KuaixunModel {
 
                     }
                     @Override
-                    public void onNext(BaseRespose<List<NewsSummary>> kauixunlistBaseRespose) {
+                    public void onNext(BaseRespose<List<NewsSummary>> listBaseRespose) {
                         // Only the data list is passed to the callback, not the whole response.
-                        mIColumnColCallBack.loadKuaixunListDataCallback(kauixunlistBaseRespose.data);
+                        mIColumnColCallBack.loadKuaixunListDataCallback(listBaseRespose.data);
                     }
 
                     // A failed load shows a toast, and the callback gets no notice of it.

@@ -37,10 +37,10 @@ public class NewsCarouseModel {
      * The one ColumnCal instance is reused across calls. Its column id is set inside defer, just
      * before it is serialised, so each request carries the id of its own call.
      */
-    public void getColumnCal(ColumnsBean mColumnsBean) {
+    public void getColumnCal(ColumnsBean columnsBean) {
         Observable.defer(() -> {
             String header = Params.nomalHeadParams("news.columnCal");
-            columnCal.setColumnId(mColumnsBean.getId());
+            columnCal.setColumnId(columnsBean.getId());
             String param = columnCal.toString();
             return api.getNewsList(header, param);
         })

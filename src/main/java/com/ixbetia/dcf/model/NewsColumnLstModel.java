@@ -54,7 +54,7 @@ public class NewsColumnLstModel {
                     public void onNext(BaseRespose<List<ColumnsBean>> listBaseRespose) {
                         //栏目数据
 
-                        List<ColumnsBean> chnnalList;
+                        List<ColumnsBean> channelList;
 
                         ArrayList<ColumnsBean> myList = new ArrayList<>();
                         ArrayList<ColumnsBean> moreList = new ArrayList<>();
@@ -63,7 +63,7 @@ public class NewsColumnLstModel {
                         SharedPreferences.Editor editor = sp.edit();
                         String mycol = sp.getString("myChannels", "");
                         if (listBaseRespose != null) {
-                            chnnalList = listBaseRespose.data;
+                            channelList = listBaseRespose.data;
                             for (ColumnsBean columnsBean : listBaseRespose.data) {
                                 // Type 2 marks area columns; every other type goes to the "more"
                                 // list.
@@ -73,7 +73,7 @@ public class NewsColumnLstModel {
                                     moreList.add(columnsBean);
                             }
                             // Keeps only the cached channels that still exist on the server.
-                            // Example: cached [A,B,X] and server [A,B,C] give tmplist [X], so
+                            // Example: cached [A,B,X] and server [A,B,C] give staleList [X], so
                             // myList becomes [A,B]. removeAll matches by ColumnsBean.equals.
                             if (!mycol.isEmpty()) {
                                 //取本地已缓存'我的频道' 和 所有频道中'我的频道'所有项
@@ -85,22 +85,22 @@ public class NewsColumnLstModel {
                                 // JSON format must stay readable by both. Gson builds an ArrayList
                                 // for a List type, which the clone relies on.
                                 myList = gson.fromJson(mycol, type);//本地
-                                ArrayList<ColumnsBean> tmplist = (ArrayList<ColumnsBean>) myList.clone();
-                                tmplist.removeAll(chnnalList);
-                                myList.removeAll(tmplist);
+                                ArrayList<ColumnsBean> staleList = (ArrayList<ColumnsBean>) myList.clone();
+                                staleList.removeAll(channelList);
+                                myList.removeAll(staleList);
                             }
 
                             //显示前6项，不能编辑
-                            ArrayList<ColumnsBean> tmp1 = new ArrayList<>();
+                            ArrayList<ColumnsBean> fixedList = new ArrayList<>();
                             // The first min(6, size) server columns are fixed. Example: with 4
                             // columns, all 4 are fixed.
-                            for (int i = 0; i < Math.min(6, chnnalList.size()); i++)
-                                tmp1.add(chnnalList.get(i));
+                            for (int i = 0; i < Math.min(6, channelList.size()); i++)
+                                fixedList.add(channelList.get(i));
 
                             // Removing them first avoids duplicates. They are then placed at the
                             // front in server order, ahead of the user's own choices.
-                            myList.removeAll(tmp1);
-                            myList.addAll(0, tmp1);
+                            myList.removeAll(fixedList);
+                            myList.addAll(0, fixedList);
 
                             // A column in myList is dropped from the other two lists, so it is
                             // offered in only one place.
@@ -109,7 +109,7 @@ public class NewsColumnLstModel {
 
                             editor.putString("moreChannels", JSON.toJSONString(moreList));
                             editor.putString("myChannels", JSON.toJSONString(myList));
-                            editor.putString("AllChannels", JSON.toJSONString(chnnalList));        //保存所有
+                            editor.putString("AllChannels", JSON.toJSONString(channelList));        //保存所有
                             editor.putString("localChannels", JSON.toJSONString(areaList));        //保存地区
                             editor.putBoolean("IsChannelUpdated", true);
                             // commit writes synchronously, so the stored lists and

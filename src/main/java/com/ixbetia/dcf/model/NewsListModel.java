@@ -86,11 +86,11 @@ public class NewsListModel {
                 //Token 失效的异常会走到这里来
                 .retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource<?> apply(Observable<Throwable> throwable) throws Exception {
+                    public ObservableSource<?> apply(Observable<Throwable> throwableObservable) throws Exception {
                         // A TokenException fetches a token from the server and then resubscribes the
                         // whole chain. Any other error, or a failure of this fetch, ends the
                         // retries and goes to onError.
-                        return throwable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
+                        return throwableObservable.flatMap(new Function<Throwable, ObservableSource<TokenVo>>() {
                             @Override
                             public ObservableSource<TokenVo> apply(Throwable throwable) throws Exception {
                                 if (throwable instanceof TokenException) {

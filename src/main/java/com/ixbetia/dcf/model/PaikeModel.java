@@ -38,10 +38,10 @@ public class PaikeModel {
      * 回调，数据转换到presenter层。
      */
 
-    public void getPaikeList(IColumnColCallBack callback, int ColumnId, int page, int row) {
+    public void getPaikeList(IColumnColCallBack callback, int columnId, int page, int row) {
         Observable.defer(() -> {
             String header = Params.nomalHeadParams("news.newList");
-            String param = new NewsList(ColumnId, page, row).toString();
+            String param = new NewsList(columnId, page, row).toString();
             return mApiService.getNewsList(header, param);
         }).compose(RxHelper.handleResult())
                 .subscribe(new Observer<BaseRespose<List<NewsSummary>>>() {

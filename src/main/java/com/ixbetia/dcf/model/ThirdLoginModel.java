@@ -123,10 +123,10 @@ public class ThirdLoginModel {
             }
 
             @Override
-            public void onNext(BaseRespose<HasBand> HasBandBaseRespose) {
+            public void onNext(BaseRespose<HasBand> hasBandBaseRespose) {
                 // Here -1 means the phone number has no registered account, so the user is sent to
                 // registration instead of being logged in.
-                if (HasBandBaseRespose.data.getUserId()==-1){
+                if (hasBandBaseRespose.data.getUserId()==-1){
                     //手机号未注册过 跳转到注册页面
                     ToastUtil.showShort("你还没有用手机注册过，请先注册手机用户");
                     Intent intent = new Intent(App.getContext(),ThirdRegitstActivity.class);
@@ -143,8 +143,8 @@ public class ThirdLoginModel {
                     App.getContext().startActivity(intent);
                 }else{
                     //三方绑定成功 获取新的用来登录的userID
-                    Logger.d("onNext: "+HasBandBaseRespose.data.toString());
-                    GetPersonInfoModel getPersonInfoModel = new GetPersonInfoModel(HasBandBaseRespose.data.getUserId(),3,mILoginCallback);
+                    Logger.d("onNext: "+hasBandBaseRespose.data.toString());
+                    GetPersonInfoModel getPersonInfoModel = new GetPersonInfoModel(hasBandBaseRespose.data.getUserId(),3,mILoginCallback);
                     getPersonInfoModel.getPersonInfo();
                 }
 

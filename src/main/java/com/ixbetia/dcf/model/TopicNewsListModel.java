@@ -32,9 +32,9 @@ public class TopicNewsListModel {
     private int mSubjectId;
     private ApiService api;
 
-    public TopicNewsListModel(int subjectId,IColumnColCallBack IColumnColCallBack) {
+    public TopicNewsListModel(int subjectId,IColumnColCallBack iColumnColCallBack) {
         mSubjectId = subjectId;
-        mIColumnColCallBack = IColumnColCallBack;
+        mIColumnColCallBack = iColumnColCallBack;
         api = RetrofitManager.Creator().getApiServices();
     }
 

@@ -29,11 +29,11 @@ public class UploadFile {
     }
 
     /**
-     * imgURL is used as a local file path. The file is read only when the request body is written,
+     * imgPath is a local file path. The file is read only when the request body is written,
      * so a missing file shows up in onError.
      */
-    public void upload(String imgURL) {
-        File file = new File(imgURL);
+    public void upload(String imgPath) {
+        File file = new File(imgPath);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The part is always named "fileName" with file name "corp.jpg", whatever the local file
         // is called.
@@ -53,12 +53,12 @@ public class UploadFile {
                     }
 
                     @Override
-                    public void onNext(UploadResponseBean listBaseRespose) {
+                    public void onNext(UploadResponseBean uploadResponseBean) {
                         // Only the first entry is used, and an empty list throws here.
                         // substring(1) drops the leading character of filepath, e.g. "/img/a.jpg"
                         // becomes "img/a.jpg", so the slash at the end of the base URL is not
                         // doubled.
-                        String imgurl = System.getProperty("dcf.baseUrl", "https://upload.example:10000/api/") + listBaseRespose.getList().get(0).getFilepath().substring(1);
+                        String imgurl = System.getProperty("dcf.baseUrl", "https://upload.example:10000/api/") + uploadResponseBean.getList().get(0).getFilepath().substring(1);
                         mCallbak.UploadCallbakHandle(imgurl);
 
                     }

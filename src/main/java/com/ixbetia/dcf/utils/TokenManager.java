@@ -80,9 +80,9 @@ public class TokenManager {
 
     public static Observable<TokenVo> getTokenFromServ() {
         // 获取Token
-        String appGetTokenUrl = Params.nomalHeadParams("token");
+        String header = Params.nomalHeadParams("token");
         // Uses a new RetrofitManager per call instead of the shared instance.
-        sTokenVoObservable = new RetrofitManager().getApiServices().getAppTokenVo(appGetTokenUrl, "");
+        sTokenVoObservable = new RetrofitManager().getApiServices().getAppTokenVo(header, "");
         // This subscription stores the token. The returned observable is cold, so each further
         // subscriber sends another request.
         sTokenVoObservable.subscribeOn(Schedulers.io())

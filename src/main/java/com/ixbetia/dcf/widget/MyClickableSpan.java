@@ -28,7 +28,7 @@ public class MyClickableSpan extends ClickableSpan {
         ds.setUnderlineText(false);
     }
 
-    public void getPrivacyGuideContent(TextView tv_content)
+    public void setPrivacyGuideContent(TextView tv_content)
     {
         SpannableString userprotocol = new SpannableString("《用户协议》");
         SpannableString privacy = new SpannableString("《隐私政策》");

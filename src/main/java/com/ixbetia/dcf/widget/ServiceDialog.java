@@ -132,7 +132,7 @@ public class ServiceDialog  {
 
         // 为我们的对话框内容设置事件
         MyClickableSpan myClickableSpan = new MyClickableSpan();
-        myClickableSpan.getPrivacyGuideContent(mTvContent);
+        myClickableSpan.setPrivacyGuideContent(mTvContent);
 
         mBtnCancel.setOnClickListener(listener);
         mBtnSure.setOnClickListener(listener);

@@ -33,20 +33,20 @@ public class RxHelper<T> {
                 // subscribers' onNext.
                 return upstream.flatMap(new Function<BaseRespose<T>, ObservableSource<BaseRespose<T>>>() {
                     @Override
-                    public ObservableSource<BaseRespose<T>> apply(BaseRespose<T> btBaseRespose) throws Exception {
-                        if (btBaseRespose.success()) {               //判断只有成功后再去脱壳
-                            return Observable.just(btBaseRespose);
-                        } else if (btBaseRespose.tokenExpire()) {       //判断token过期
-                            Log.d("TAG", "Rxhelper.apply: " + btBaseRespose.errMsg);
+                    public ObservableSource<BaseRespose<T>> apply(BaseRespose<T> baseRespose) throws Exception {
+                        if (baseRespose.success()) {               //判断只有成功后再去脱壳
+                            return Observable.just(baseRespose);
+                        } else if (baseRespose.tokenExpire()) {       //判断token过期
+                            Log.d("TAG", "Rxhelper.apply: " + baseRespose.errMsg);
                             return Observable.error(new TokenException());      //是token异常
                         } else {
-                            Log.d("TAG", "Rxhelper.apply: " +btBaseRespose.errMsg +btBaseRespose.code + btBaseRespose.sucMsg);
+                            Log.d("TAG", "Rxhelper.apply: " +baseRespose.errMsg +baseRespose.code + baseRespose.sucMsg);
                             // Server messages may come in sucMsg; errMsg is used only when sucMsg
                             // is null or empty.
-                            if (btBaseRespose.sucMsg == null || btBaseRespose.sucMsg.isEmpty()){
-                                return Observable.error(new ServerException(btBaseRespose.errMsg));
+                            if (baseRespose.sucMsg == null || baseRespose.sucMsg.isEmpty()){
+                                return Observable.error(new ServerException(baseRespose.errMsg));
                             }
-                            return Observable.error(new ServerException(btBaseRespose.sucMsg)); //属于后台返回的异常
+                            return Observable.error(new ServerException(baseRespose.sucMsg)); //属于后台返回的异常
                         }
                     }
                 }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
@@ -83,17 +83,17 @@ public class RxHelper<T> {
             public ObservableSource<BaseRespose<T>> apply(Observable<BaseRespose<T>> upstream) {
                 return upstream.flatMap(new Function<BaseRespose<T>, ObservableSource<BaseRespose<T>>>() {
                     @Override
-                    public ObservableSource<BaseRespose<T>> apply(BaseRespose<T> btBaseRespose) throws Exception {
-                        if (btBaseRespose.success()) {               //判断只有成功后再去脱壳
-                            return Observable.just(btBaseRespose);
-                        } else if (btBaseRespose.tokenExpire()) {       //判断token过期
-                            Log.d("TAG", "Rxhelper.apply: " + btBaseRespose.errMsg);
+                    public ObservableSource<BaseRespose<T>> apply(BaseRespose<T> baseRespose) throws Exception {
+                        if (baseRespose.success()) {               //判断只有成功后再去脱壳
+                            return Observable.just(baseRespose);
+                        } else if (baseRespose.tokenExpire()) {       //判断token过期
+                            Log.d("TAG", "Rxhelper.apply: " + baseRespose.errMsg);
                             return Observable.error(new TokenException());      //是token异常
-                        } else if (btBaseRespose.code==4&&"err".equals(btBaseRespose.errMsg)){
-                            return Observable.just(btBaseRespose);
+                        } else if (baseRespose.code==4&&"err".equals(baseRespose.errMsg)){
+                            return Observable.just(baseRespose);
                         }else {
-                            Log.d("TAG", "Rxhelper.apply: " +btBaseRespose.errMsg +btBaseRespose.code);
-                            return Observable.error(new ServerException(btBaseRespose.errMsg)); //属于后台返回的异常
+                            Log.d("TAG", "Rxhelper.apply: " +baseRespose.errMsg +baseRespose.code);
+                            return Observable.error(new ServerException(baseRespose.errMsg)); //属于后台返回的异常
                         }
                     }
                 }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {

@@ -7,7 +7,7 @@ import java.util.List;
 public interface IChannelLstCallback {
 
     /**
-     * Receives the channel list already split into hot, focus and more groups.
+     * Receives the channel list already split into my, more and local groups.
      */
-    void onChannelListLoaded(List<ColumnsBean> hotList, List<ColumnsBean> focusList, List<ColumnsBean> moreList);
+    void onChannelListLoaded(List<ColumnsBean> myList, List<ColumnsBean> moreList, List<ColumnsBean> localList);
 }

@@ -12,7 +12,7 @@ public interface IColumnColCallBack {
 
     void loadColomnColDataCallBack(BaseRespose<List<NewsSummary>> responses);
 
-    void loadNewsListdataCallback(BaseRespose<List<NewsSummary>> responses, int nodeFlag);
+    void loadNewsListdataCallback(BaseRespose<List<NewsSummary>> responses, int page);
     //抓取错误
     void error(Throwable throwable);
 

@@ -9,5 +9,5 @@ public interface IDetailDataCallbak {
     /**
      * Implementations may throw IOException, so callers must handle it.
      */
-    void loadDetailDataCallbak(int flag, BaseRespose<NewsDetailVo> responses) throws IOException;
+    void loadDetailDataCallbak(int type, BaseRespose<NewsDetailVo> responses) throws IOException;
 }

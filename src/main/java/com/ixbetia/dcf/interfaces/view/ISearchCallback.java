@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ISearchCallback {
     /**
-     * Gets the wrapped search result list together with an int tag.
+     * Gets the wrapped search result list together with its page.
      */
-    void searchCallbckHandle(BaseRespose<List<NewsSummary>> responses, int tag);
+    void searchCallbckHandle(BaseRespose<List<NewsSummary>> responses, int page);
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ITopicListCallbak {
     /**
-     * Gets the wrapped topic list together with an int tag.
+     * Gets the wrapped topic list together with its page.
      */
-    void topicListCallbak(BaseRespose<List<NewsSummary>> responses, int tag);
+    void topicListCallbak(BaseRespose<List<NewsSummary>> responses, int page);
 }

@@ -50,7 +50,7 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
     ImageView mIvBack;
     @BindView(R.id.iv_share_icon)
     ImageView ivShareIcon;
-    private NewsDetailVo mDetailVos;
+    private NewsDetailVo mDetailVo;
     @BindView(R.id.rl_content_header_container)
     RelativeLayout rlContentHeaderContainer;
 
@@ -70,7 +70,7 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
     @BindView(R.id.iv_content_share)
     ImageView ivContentShare;
     @BindView(R.id.ll_comment_container)
-    LinearLayout rlCommentContainer;
+    LinearLayout llCommentContainer;
     @BindView(R.id.iv_content_loading)
     ImageView ivContentLoading;
     @BindView(R.id.ll_content_maincontainer)
@@ -82,7 +82,7 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
     private String mLinkUrl;
     private Context mContext;
 
-    private String[] mMPermissionList;
+    private String[] mPermissionList;
     private String mImg;
     private String mtitle;
 
@@ -216,10 +216,10 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
     public void loadDetailDataCallbak(int type, BaseRespose<NewsDetailVo> newsDetailVo) throws IOException {
         ivContentLoading.setVisibility(View.GONE);//加载数据完成后隐藏动图
         nestedScrollView2.setVisibility(View.VISIBLE);
-        mDetailVos = newsDetailVo.data;
-        mDetailVos.getTitle();
-        mDetailVos.getOrigin();
-        mDetailVos.getTime();
+        mDetailVo = newsDetailVo.data;
+        mDetailVo.getTitle();
+        mDetailVo.getOrigin();
+        mDetailVo.getTime();
 
     }
 
@@ -315,14 +315,14 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
                 UMWeb web = null;
                 new ShareUtil();
                 Logger.d("onClick: <a href="+mLinkUrl+"><img src='"+mImg+"'>"+mtitle+"</a>");
-                String title = mtitle;
-                title += "...";
+                String description = mtitle;
+                description += "...";
 
                 if (mImg == null || mImg.isEmpty()) {
 
-                    web = new UMWeb(mLinkUrl, mtitle, title, new UMImage(this, R.drawable.hsrb_ljnw));
+                    web = new UMWeb(mLinkUrl, mtitle, description, new UMImage(this, R.drawable.hsrb_ljnw));
                 } else {
-                    web = new UMWeb(mLinkUrl, mtitle, title, new UMImage(this, mImg));
+                    web = new UMWeb(mLinkUrl, mtitle, description, new UMImage(this, mImg));
                 }
                 new ShareAction(this)
                         .withMedia(web)

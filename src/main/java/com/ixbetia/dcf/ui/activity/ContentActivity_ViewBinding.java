@@ -19,15 +19,15 @@ import com.ixbetia.dcf.R;
 public class ContentActivity_ViewBinding implements Unbinder {
   private ContentActivity target;
 
-  private View view7f09017a;
+  private View mIvBackView;
 
-  private View view7f0901a4;
+  private View ivShareIconView;
 
-  private View view7f090186;
+  private View ivContentShareView;
 
-  private View view7f090183;
+  private View ivContentCommentView;
 
-  private View view7f090184;
+  private View ivContentFavoritView;
 
   public ContentActivity_ViewBinding(ContentActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -39,7 +39,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_backup_icoin, "field 'mIvBack' and method 'onClick'");
     target.mIvBack = Utils.castView(view, R.id.iv_backup_icoin, "field 'mIvBack'", ImageView.class);
-    view7f09017a = view;
+    mIvBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_share_icon, "field 'ivShareIcon' and method 'onClick'");
     target.ivShareIcon = Utils.castView(view, R.id.iv_share_icon, "field 'ivShareIcon'", ImageView.class);
-    view7f0901a4 = view;
+    ivShareIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     target.etContentCommentEditor = Utils.findRequiredViewAsType(source, R.id.et_content_comment_editor, "field 'etContentCommentEditor'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_content_comment, "field 'ivContentComment' and method 'onClick'");
     target.ivContentComment = Utils.castView(view, R.id.iv_content_comment, "field 'ivContentComment'", ImageView.class);
-    view7f090183 = view;
+    ivContentCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ContentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_content_favorit, "field 'ivContentFavorit' and method 'onClick'");
     target.ivContentFavorit = Utils.castView(view, R.id.iv_content_favorit, "field 'ivContentFavorit'", ImageView.class);
-    view7f090184 = view;
+    ivContentFavoritView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,14 +79,14 @@ public class ContentActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_content_share, "field 'ivContentShare' and method 'onClick'");
     target.ivContentShare = Utils.castView(view, R.id.iv_content_share, "field 'ivContentShare'", ImageView.class);
-    view7f090186 = view;
+    ivContentShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.rlCommentContainer = Utils.findRequiredViewAsType(source, R.id.ll_comment_container, "field 'rlCommentContainer'", LinearLayout.class);
+    target.llCommentContainer = Utils.findRequiredViewAsType(source, R.id.ll_comment_container, "field 'llCommentContainer'", LinearLayout.class);
     target.ivContentLoading = Utils.findRequiredViewAsType(source, R.id.iv_content_loading, "field 'ivContentLoading'", ImageView.class);
     target.llContentMaincontainer = Utils.findRequiredViewAsType(source, R.id.ll_content_maincontainer, "field 'llContentMaincontainer'", LinearLayout.class);
     target.tkrefreshlayoutContentactivity = Utils.findRequiredViewAsType(source, R.id.tkrefreshlayout_contentactivity, "field 'tkrefreshlayoutContentactivity'", TwinklingRefreshLayout.class);
@@ -107,20 +107,20 @@ public class ContentActivity_ViewBinding implements Unbinder {
     target.ivContentComment = null;
     target.ivContentFavorit = null;
     target.ivContentShare = null;
-    target.rlCommentContainer = null;
+    target.llCommentContainer = null;
     target.ivContentLoading = null;
     target.llContentMaincontainer = null;
     target.tkrefreshlayoutContentactivity = null;
 
-    view7f09017a.setOnClickListener(null);
-    view7f09017a = null;
-    view7f0901a4.setOnClickListener(null);
-    view7f0901a4 = null;
-    view7f090183.setOnClickListener(null);
-    view7f090183 = null;
-    view7f090184.setOnClickListener(null);
-    view7f090184 = null;
-    view7f090186.setOnClickListener(null);
-    view7f090186 = null;
+    mIvBackView.setOnClickListener(null);
+    mIvBackView = null;
+    ivShareIconView.setOnClickListener(null);
+    ivShareIconView = null;
+    ivContentCommentView.setOnClickListener(null);
+    ivContentCommentView = null;
+    ivContentFavoritView.setOnClickListener(null);
+    ivContentFavoritView = null;
+    ivContentShareView.setOnClickListener(null);
+    ivContentShareView = null;
   }
 }

@@ -112,7 +112,7 @@ public class ForgetPasswdActivity extends AppCompatActivity implements ISMSCallb
     }
 
     @Override
-    public void getSMSHandler(String phoneNum) {
+    public void getSMSHandler(String code) {
         ToastUtil.showShort("验证码已发送");
     }
 

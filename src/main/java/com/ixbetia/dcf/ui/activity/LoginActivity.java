@@ -146,11 +146,11 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                 ToastUtil.showShort("QQ登录。。。");
                 UMAuthListener authListenerQQ = new UMAuthListener() {
                     @Override
-                    public void onStart(SHARE_MEDIA share_media) {
+                    public void onStart(SHARE_MEDIA platform) {
 
                     }
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i,Map<String,String> map) {
+                    public void onComplete(SHARE_MEDIA platform, int action,Map<String,String> map) {
 
                         Logger.d("onComplete: UID:  " + map.get("uid"));
                         Logger.d("onComplete: name:  " + map.get("name"));
@@ -171,13 +171,13 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                         ToastUtil.showShort(throwable.getMessage());
 
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA platform, int action) {
                         ToastUtil.showShort("您取消了QQ登录");
                     }
                 };
@@ -193,11 +193,11 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                 ToastUtil.showShort("微信登录。。。");
                 UMAuthListener authListenerWX = new UMAuthListener() {
                     @Override
-                    public void onStart(SHARE_MEDIA share_media) {
+                    public void onStart(SHARE_MEDIA platform) {
 
                     }
                     @Override
-                    public void onComplete(SHARE_MEDIA share_media, int i,Map<String,String> map) {
+                    public void onComplete(SHARE_MEDIA platform, int action,Map<String,String> map) {
 
                         Logger.d("onComplete: UID:  " + map.get("uid"));
                         Logger.d("onComplete: name:  " + map.get("name"));
@@ -222,13 +222,13 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                     }
 
                     @Override
-                    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                    public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
                         ToastUtil.showShort(throwable.getMessage());
                         Logger.d("onError: " + throwable.getMessage());
                     }
 
                     @Override
-                    public void onCancel(SHARE_MEDIA share_media, int i) {
+                    public void onCancel(SHARE_MEDIA platform, int action) {
                         ToastUtil.showShort("您取消了WX登录");
                     }
                 };

@@ -151,7 +151,7 @@ public class TestActivity extends AppCompatActivity implements IChannelLstCallba
     }
 
     @Override
-    public void onChannelListLoaded(List<ColumnsBean> MychannelList, List<ColumnsBean> MorechannelList, List<ColumnsBean> LocalchannelList) {
+    public void onChannelListLoaded(List<ColumnsBean> myList, List<ColumnsBean> moreList, List<ColumnsBean> localList) {
 
     }
 }

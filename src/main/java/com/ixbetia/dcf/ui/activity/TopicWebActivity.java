@@ -50,7 +50,7 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
     GifImageView loadgif;
     private String mLinkUrl;
     private Context mContext;
-    private String[] mMPermissionList;
+    private String[] mPermissionList;
     @BindView(R.id.tkrefreshlayout_contentactivity)
     TwinklingRefreshLayout tkrefreshlayoutContentactivity;
     private String mImg = "";
@@ -208,17 +208,17 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
             // If the response has no data, nothing is opened.
             if (newsDetailVoBaseRespose.data!= null) {
                 Logger.d("click :::" + newsDetailVoBaseRespose.data.getTitle());
-                NewsDetailVo newsSummary =     newsDetailVoBaseRespose.data;
-                    intent.putExtra("title", newsSummary.getTitle());
-                    intent.putExtra("time", newsSummary.getTime());
-                    intent.putExtra("newsID", newsSummary.getNewsId());
-                    intent.putExtra("type", newsSummary.getType());
-                    intent.putExtra("img", newsSummary.getImg());
+                NewsDetailVo newsDetailVo =     newsDetailVoBaseRespose.data;
+                    intent.putExtra("title", newsDetailVo.getTitle());
+                    intent.putExtra("time", newsDetailVo.getTime());
+                    intent.putExtra("newsID", newsDetailVo.getNewsId());
+                    intent.putExtra("type", newsDetailVo.getType());
+                    intent.putExtra("img", newsDetailVo.getImg());
                     int uid = PersonInfoUtils.getUid();
                     // The link is built from the news id and the current uid, e.g. news id 12 and
                     // uid 5 end in "?nid=12&uid=5".
                     String linkUrl = "http://api.portal.example/html/show.html?nid="
-                            + newsSummary.getNewsId() + "&uid=" + uid;
+                            + newsDetailVo.getNewsId() + "&uid=" + uid;
                     intent.putExtra("linkUrl", linkUrl);
                     startActivity(intent);
 

@@ -103,7 +103,7 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
     private String birthday;
     private Uri mMCropImageUri;
 
-    private String[] mMPermissionList;
+    private String[] mPermissionList;
 
     private String mPhoneNum;
 
@@ -124,9 +124,9 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
         ButterKnife.bind(this);
         this.that = this;
         if (Build.VERSION.SDK_INT >= 23) {
-            mMPermissionList = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            mPermissionList = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE};
-            ActivityCompat.requestPermissions(this, mMPermissionList, 123);
+            ActivityCompat.requestPermissions(this, mPermissionList, 123);
         }
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -362,9 +362,9 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
             gender = 0;
         }
 
-        SetPersonInfoModel m = new SetPersonInfoModel(this, gender, nickname, birthday, image_path);
+        SetPersonInfoModel setPersonInfoModel = new SetPersonInfoModel(this, gender, nickname, birthday, image_path);
 
-        m.setPersonInfo();
+        setPersonInfoModel.setPersonInfo();
     }
 
 
@@ -507,9 +507,9 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
         switch (resultCode) {
             case RESULT_OK:
                 // 上传裁剪后的图片
-                List<LocalMedia> s = PictureSelector.obtainMultipleResult(data);
+                List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Both pickers are capped at one item, so the first entry is the cropped image.
-                String path = s.get(0).getCutPath();
+                String path = selectList.get(0).getCutPath();
                 Logger.d(path);
 
                 submitHeadIcon(path);

@@ -57,11 +57,11 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
                 String title = tv.getText().toString();
                 ColumnsBean col = null;
                 // -1 means the current list has no channel with this name.
-                int r = getFromList(channels, title);
-                if (r == -1) {
+                int index = getFromList(channels, title);
+                if (index == -1) {
                     col = null;
                 } else {
-                    col = channels.get(r);
+                    col = channels.get(index);
                 }
                 // This compares references, so which list this adapter shows depends on the lists
                 // passed to setChannels.
@@ -112,9 +112,9 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
      * Returns the index of the first channel whose name equals the given string, or -1 if there is
      * none.
      */
-    private int getFromList(List<ColumnsBean> list, String type) {
+    private int getFromList(List<ColumnsBean> list, String name) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getName().equals(type)) {
+            if (list.get(i).getName().equals(name)) {
                 return i;
             }
         }

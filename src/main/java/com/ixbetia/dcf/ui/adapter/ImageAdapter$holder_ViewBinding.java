@@ -21,7 +21,7 @@ public class ImageAdapter$holder_ViewBinding implements Unbinder {
   public ImageAdapter$holder_ViewBinding(ImageAdapter.holder target, View source) {
     this.target = target;
 
-    target.mImageView2 = Utils.findRequiredViewAsType(source, R.id.photoview_item_imageview2, "field 'mImageView2'", PhotoView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.photoview_item_imageview2, "field 'mPhotoView'", PhotoView.class);
   }
 
   @Override
@@ -31,6 +31,6 @@ public class ImageAdapter$holder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageView2 = null;
+    target.mPhotoView = null;
   }
 }

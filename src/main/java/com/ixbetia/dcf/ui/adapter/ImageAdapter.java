@@ -22,7 +22,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.holder> {
 
     public class holder extends RecyclerView.ViewHolder {
         @BindView(R.id.photoview_item_imageview2)
-        PhotoView mImageView2;
+        PhotoView mPhotoView;
 
         public holder(View itemView) {
             super(itemView);
@@ -42,7 +42,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.holder> {
 
     @Override
     public void onBindViewHolder(@NonNull holder viewHolder, final int position) {
-        Glide.with(App.getContext()).load(mImageUrls[position]).into(viewHolder.mImageView2);
+        Glide.with(App.getContext()).load(mImageUrls[position]).into(viewHolder.mPhotoView);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.holder> {
         super.onViewDetachedFromWindow(viewHolder);
         // Resets zoom when a page leaves the window, so a reused holder does not show the next
         // image already zoomed in.
-        viewHolder.mImageView2.setScale(1.0f);
+        viewHolder.mPhotoView.setScale(1.0f);
     }
 
     /**

@@ -23,8 +23,8 @@ public class NewsListAdapter$CommonViewHolder_ViewBinding implements Unbinder {
     // The thumbnail must be a RoundImageView in the layout. The holder constructor sets its scale
     // type right after this binding runs.
     target.mImageView = Utils.findRequiredViewAsType(source, R.id.news_summary_photo_iv, "field 'mImageView'", RoundImageView.class);
-    target.mTypeImageView = Utils.findRequiredViewAsType(source, R.id.news_summary_type_tv, "field 'mTypeImageView'", TextView.class);
-    target.mTopImageView = Utils.findRequiredViewAsType(source, R.id.news_summary_top_tv, "field 'mTopImageView'", TextView.class);
+    target.mTypeTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_type_tv, "field 'mTypeTextView'", TextView.class);
+    target.mTopTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_top_tv, "field 'mTopTextView'", TextView.class);
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_title_tv, "field 'mTextView'", TextView.class);
     target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_ptime_tv, "field 'mTimeTextView'", TextView.class);
   }
@@ -37,8 +37,8 @@ public class NewsListAdapter$CommonViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mImageView = null;
-    target.mTypeImageView = null;
-    target.mTopImageView = null;
+    target.mTypeTextView = null;
+    target.mTopTextView = null;
     target.mTextView = null;
     target.mTimeTextView = null;
   }

@@ -19,8 +19,8 @@ public class NewsListAdapter$NoImgViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTypeImageView = Utils.findRequiredViewAsType(source, R.id.news_summary_type_tv, "field 'mTypeImageView'", TextView.class);
-    target.mTopImageView = Utils.findRequiredViewAsType(source, R.id.news_summary_top_tv, "field 'mTopImageView'", TextView.class);
+    target.mTypeTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_type_tv, "field 'mTypeTextView'", TextView.class);
+    target.mTopTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_top_tv, "field 'mTopTextView'", TextView.class);
     target.mTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_title_tv, "field 'mTextView'", TextView.class);
     target.mTimeTextView = Utils.findRequiredViewAsType(source, R.id.news_summary_ptime_tv, "field 'mTimeTextView'", TextView.class);
   }
@@ -32,8 +32,8 @@ public class NewsListAdapter$NoImgViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mTypeImageView = null;
-    target.mTopImageView = null;
+    target.mTypeTextView = null;
+    target.mTopTextView = null;
     target.mTextView = null;
     target.mTimeTextView = null;
   }

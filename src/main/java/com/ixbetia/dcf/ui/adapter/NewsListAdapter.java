@@ -81,15 +81,15 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh.mTextView.setText(newsSummary.getTitle());
             vh.mTimeTextView.setText(newsSummary.getTime());
             // a reused row may come with the tag hidden
-            vh.mTopImageView.setVisibility(newsSummary.getIsTop() == 1 ? View.VISIBLE : View.GONE);
+            vh.mTopTextView.setVisibility(newsSummary.getIsTop() == 1 ? View.VISIBLE : View.GONE);
             // Subject items show a yellow tag; all other items hide it.
             if (newsSummary.getIsSubject() == 1) {
                 Logger.d("onBindViewHolder: 专题：" + newsSummary.getIsSubject() + newsSummary.getTitle());
-                vh.mTypeImageView.setVisibility(View.VISIBLE);
-                vh.mTypeImageView.setText("专题");
-                vh.mTypeImageView.setBackgroundResource(R.drawable.shape_tag_background_yellow);
+                vh.mTypeTextView.setVisibility(View.VISIBLE);
+                vh.mTypeTextView.setText("专题");
+                vh.mTypeTextView.setBackgroundResource(R.drawable.shape_tag_background_yellow);
             } else {
-                vh.mTypeImageView.setVisibility(View.GONE);
+                vh.mTypeTextView.setVisibility(View.GONE);
             }
             // An empty image list makes get(0) throw. The exception is logged and the row binds
             // without an image instead of failing the whole bind.
@@ -107,9 +107,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh.mTextView.setText(newsSummary.getTitle());
             vh.mTimeTextView.setText(newsSummary.getTime());
             if (newsSummary.getIsTop() != 1) {
-                vh.mTopImageView.setVisibility(View.GONE);
+                vh.mTopTextView.setVisibility(View.GONE);
             } else {
-                vh.mTopImageView.setVisibility(View.VISIBLE);   // a reused row may come with the tag hidden
+                vh.mTopTextView.setVisibility(View.VISIBLE);   // a reused row may come with the tag hidden
             }
         } else if (holder instanceof BigImgViewHolder) {
             BigImgViewHolder vh = (BigImgViewHolder) holder;
@@ -205,9 +205,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @BindView(R.id.news_summary_photo_iv)
         RoundImageView mImageView;
         @BindView(R.id.news_summary_type_tv)
-        TextView mTypeImageView;
+        TextView mTypeTextView;
         @BindView(R.id.news_summary_top_tv)
-        TextView mTopImageView;
+        TextView mTopTextView;
         @BindView(R.id.news_summary_title_tv)
         TextView mTextView;
         @BindView(R.id.news_summary_ptime_tv)
@@ -298,9 +298,9 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     static class NoImgViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.news_summary_type_tv)
-        TextView mTypeImageView;
+        TextView mTypeTextView;
         @BindView(R.id.news_summary_top_tv)
-        TextView mTopImageView;
+        TextView mTopTextView;
         @BindView(R.id.news_summary_title_tv)
         TextView mTextView;
         @BindView(R.id.news_summary_ptime_tv)

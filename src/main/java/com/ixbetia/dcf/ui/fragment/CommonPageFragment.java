@@ -68,30 +68,30 @@ public class CommonPageFragment extends Fragment implements IColumnColCallBack, 
 
 
     public static CommonPageFragment getInstance(ColumnsBean columnsBean) {
-        CommonPageFragment paperFragment = new CommonPageFragment();
+        CommonPageFragment fragment = new CommonPageFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("columnBean", columnsBean);
         bundle.putString("keyword", "");
-        paperFragment.setArguments(bundle);
-        return paperFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static CommonPageFragment getInstance(NewsTopicVo newsTopicVo) {
-        CommonPageFragment paperFragment = new CommonPageFragment();
+        CommonPageFragment fragment = new CommonPageFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("columnBean", newsTopicVo);
         bundle.putString("keyword", "");
-        paperFragment.setArguments(bundle);
-        return paperFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public static CommonPageFragment getInstance(String keyword) {
-        CommonPageFragment paperFragment = new CommonPageFragment();
+        CommonPageFragment fragment = new CommonPageFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("columnBean", null);
         bundle.putString("keyword", keyword);
-        paperFragment.setArguments(bundle);
-        return paperFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -197,29 +197,29 @@ public class CommonPageFragment extends Fragment implements IColumnColCallBack, 
             public void onLoadMore(TwinklingRefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
                 int page;
-                String mEdkey = "";
+                String pageKey = "";
                 if (mColumnsBean != null) {
                     page = mSp.getInt(mColumnsBean.getId() + "_page", 1);
-                    mEdkey = mColumnsBean.getId() + "_page";
+                    pageKey = mColumnsBean.getId() + "_page";
                     page = page + 1;
                     mNewsListModel.getNewsListData(mColumnsBean.getId(), page, mRows);
 
                 } else if (mNewsTopicVo != null) {
                     page = mSp.getInt(mNewsTopicVo.getSubjectId() + "_page", 1);
-                    mEdkey = mNewsTopicVo.getSubjectId() + "_page";
+                    pageKey = mNewsTopicVo.getSubjectId() + "_page";
                     page = page + 1;
                     mTopicNewsListModel.getTopicList(page, mRows);
 
 
                 } else {
                     page = mSp.getInt("searchPage", 1);
-                    mEdkey = "searchPage";
+                    pageKey = "searchPage";
                     page = page + 1;
                     mSearchModel.Search(mKeyword, page, mRows);
                 }
 
                 mSp.edit()
-                        .putInt(mEdkey, page)
+                        .putInt(pageKey, page)
                         .commit();
                 refreshLayout.finishLoadmore();
             }

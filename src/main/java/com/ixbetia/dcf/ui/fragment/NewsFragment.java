@@ -110,8 +110,8 @@ public class NewsFragment extends Fragment implements IChannelLstCallback {
     }
 
     @Override
-    public void onChannelListLoaded(List<ColumnsBean> hotList, List<ColumnsBean> focusList, List<ColumnsBean> moreList) {
-        showChannels(hotList);
+    public void onChannelListLoaded(List<ColumnsBean> myList, List<ColumnsBean> moreList, List<ColumnsBean> localList) {
+        showChannels(myList);
     }
 
     /**

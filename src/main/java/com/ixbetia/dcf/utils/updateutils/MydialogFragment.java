@@ -29,10 +29,10 @@ public class MydialogFragment extends DialogFragment {
     /**
      * The url also goes into the arguments, so a dialog the system recreates still has it.
      */
-    public MydialogFragment(String Url){
-        url = Url;
+    public MydialogFragment(String url){
+        this.url = url;
         Bundle args = new Bundle();
-        args.putString("url", Url);
+        args.putString("url", url);
         setArguments(args);
     }
 
