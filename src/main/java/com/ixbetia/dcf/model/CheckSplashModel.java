@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ixbetia.dcf.R;
 import com.ixbetia.dcf.beans.bean.BootUpBean;
 import com.ixbetia.dcf.beans.param.Params;
@@ -66,8 +65,8 @@ public class CheckSplashModel {
                         }
                         //加载APP引导页
                         ImageView splash = activity.findViewById(R.id.iv_splash);
-                        ((RequestBuilder) Glide.with(activity).load(data.getImg())
-                                .error(R.drawable.welcome_start_hsrb1))
+                        Glide.with(activity).load(data.getImg())
+                                .error(R.drawable.welcome_start_hsrb1)
                                 .into(splash);
                     }
 

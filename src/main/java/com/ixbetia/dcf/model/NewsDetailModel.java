@@ -77,7 +77,7 @@ public class NewsDetailModel {
                 .flatMap(new Function<BaseRespose<NewsDetailVo>, ObservableSource<BaseRespose<NewsDetailVo>>>() {
                     @Override
                     public ObservableSource<BaseRespose<NewsDetailVo>> apply(BaseRespose<NewsDetailVo> newsDetailVoBaseRespose) throws Exception {
-                        Logger.d("apply: " + String.valueOf(newsDetailVoBaseRespose.data));
+                        Logger.d("apply: " + newsDetailVoBaseRespose.data);
                         // An expired token becomes a TokenException, so the chain goes through
                         // retryWhen instead of reaching onNext.
                         if (newsDetailVoBaseRespose.tokenExpire()) {
@@ -115,7 +115,7 @@ public class NewsDetailModel {
 
                     @Override
                     public void onNext(BaseRespose<NewsDetailVo> newsDetailVoBaseRespose) {
-                        Logger.d("内容详细回调onNext newsID-> : " + newsid + String.valueOf(newsDetailVoBaseRespose.data));
+                        Logger.d("内容详细回调onNext newsID-> : " + newsid + newsDetailVoBaseRespose.data);
                         try {
                             // After a failure dropped the callback, the details are not delivered.
                             if (mIDetailDataCallbak != null) {

@@ -105,7 +105,7 @@ public class NewsListModel {
                 .observeOn(AndroidSchedulers.mainThread())
 
                 //最终服务，进入回调
-                .subscribe(new io.reactivex.Observer<BaseRespose<List<NewsSummary>>>() {
+                .subscribe(new Observer<BaseRespose<List<NewsSummary>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -66,8 +66,7 @@ public class LocationUtil {
                 ? String.valueOf(App.getSPInstance().getLong("location_time", 0L)) : "";
         // Returns {district, fix time as decimal text}. Before the first fix both are "", giving
         // {"", ""}.
-        String[] ret = new String[]{App.getSPInstance().getString("location",""),locationTime};
-        return ret;
+        return new String[]{App.getSPInstance().getString("location",""),locationTime};
     }
 
 }

@@ -34,7 +34,7 @@ public class MyClickableSpan extends ClickableSpan {
         SpannableString privacy = new SpannableString("《隐私政策》");
 
         //设置文字点击
-        MyClickableSpan myclickablespan_userprotocol=new com.ixbetia.dcf.widget.MyClickableSpan(){
+        MyClickableSpan myclickablespan_userprotocol=new MyClickableSpan(){
             @Override
             public void onClick(View widget) {
                 Intent i=new Intent(App.getContext(), UserprotocolActivity.class);
@@ -42,7 +42,7 @@ public class MyClickableSpan extends ClickableSpan {
                 App.getContext().startActivity(i);
             }
         };
-        MyClickableSpan myclickablespan_privacy=new com.ixbetia.dcf.widget.MyClickableSpan(){
+        MyClickableSpan myclickablespan_privacy=new MyClickableSpan(){
             @Override
             public void onClick(View widget) {
                 Intent i=new Intent(App.getContext(), PrivacyActivity.class);

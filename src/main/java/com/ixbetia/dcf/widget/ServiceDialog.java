@@ -27,10 +27,10 @@ public class ServiceDialog  {
         // 创建自定义样式dialog
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_notice, null);
-        TextView mTitle = (TextView) layout.findViewById(R.id.id_customdialog_title);
-        TextView mTvContent = (TextView) layout.findViewById(R.id.id_customdialog_content);
-        Button mBtnCancel = (Button) layout.findViewById(R.id.btn_customdialog_cancel);
-        Button mBtnSure = (Button) layout.findViewById(R.id.btn_customdialog_sure);
+        TextView mTitle = layout.findViewById(R.id.id_customdialog_title);
+        TextView mTvContent = layout.findViewById(R.id.id_customdialog_content);
+        Button mBtnCancel = layout.findViewById(R.id.btn_customdialog_cancel);
+        Button mBtnSure = layout.findViewById(R.id.btn_customdialog_sure);
 
 
         mTitle.setText("客服电话");
@@ -61,10 +61,10 @@ public class ServiceDialog  {
         // 创建自定义样式dialog
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_notice, null);
-        TextView mTitle = (TextView) layout.findViewById(R.id.id_customdialog_title);
-        TextView mTvContent = (TextView) layout.findViewById(R.id.id_customdialog_content);
-        Button mBtnCancel = (Button) layout.findViewById(R.id.btn_customdialog_cancel);
-        Button mBtnSure = (Button) layout.findViewById(R.id.btn_customdialog_sure);
+        TextView mTitle = layout.findViewById(R.id.id_customdialog_title);
+        TextView mTvContent = layout.findViewById(R.id.id_customdialog_content);
+        Button mBtnCancel = layout.findViewById(R.id.btn_customdialog_cancel);
+        Button mBtnSure = layout.findViewById(R.id.btn_customdialog_sure);
 
         mBtnSure.setText("确定");
         mTitle.setText("提示");
@@ -90,10 +90,10 @@ public class ServiceDialog  {
         // 创建自定义样式dialog
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_notice2, null);
-        TextView mTitle = (TextView) layout.findViewById(R.id.id_customdialog_title);
-        TextView mTvContent = (TextView) layout.findViewById(R.id.id_customdialog_content);
-        Button mBtnCancel = (Button) layout.findViewById(R.id.btn_customdialog_cancel);
-        Button mBtnSure = (Button) layout.findViewById(R.id.btn_customdialog_sure);
+        TextView mTitle = layout.findViewById(R.id.id_customdialog_title);
+        TextView mTvContent = layout.findViewById(R.id.id_customdialog_content);
+        Button mBtnCancel = layout.findViewById(R.id.btn_customdialog_cancel);
+        Button mBtnSure = layout.findViewById(R.id.btn_customdialog_sure);
 
 
         mBtnSure.setText("确定");
@@ -120,10 +120,10 @@ public class ServiceDialog  {
         // 创建自定义样式dialog
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.dialog_notice, null);
-        TextView mTitle = (TextView) layout.findViewById(R.id.id_customdialog_title);
-        TextView mTvContent = (TextView) layout.findViewById(R.id.id_customdialog_content);
-        Button mBtnCancel = (Button) layout.findViewById(R.id.btn_customdialog_cancel);
-        Button mBtnSure = (Button) layout.findViewById(R.id.btn_customdialog_sure);
+        TextView mTitle = layout.findViewById(R.id.id_customdialog_title);
+        TextView mTvContent = layout.findViewById(R.id.id_customdialog_content);
+        Button mBtnCancel = layout.findViewById(R.id.btn_customdialog_cancel);
+        Button mBtnSure = layout.findViewById(R.id.btn_customdialog_sure);
 
 
         mBtnSure.setText("同意");

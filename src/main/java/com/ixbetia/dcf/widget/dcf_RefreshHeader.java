@@ -28,9 +28,9 @@ public class dcf_RefreshHeader extends FrameLayout implements IHeaderView {
         super.onAttachedToWindow();
         if (mRootView == null) {
             mRootView = View.inflate(getContext(), R.layout.framelayout_refreshheader, null);
-            mLinearLayout = (LinearLayout) mRootView.findViewById(R.id.ll_refresh_header_container);
-            mTextView = (TextView) mRootView.findViewById(R.id.tv_pulldown_refresh_text);
-            mLoadingGif = (ImageView) mRootView.findViewById(R.id.iv_loading_gif);
+            mLinearLayout = mRootView.findViewById(R.id.ll_refresh_header_container);
+            mTextView = mRootView.findViewById(R.id.tv_pulldown_refresh_text);
+            mLoadingGif = mRootView.findViewById(R.id.iv_loading_gif);
 
             Glide.with(this).load(R.drawable.loading_gif).into(mLoadingGif);
 

@@ -77,7 +77,6 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
     LinearLayout llContentMaincontainer;
     @BindView(R.id.tkrefreshlayout_contentactivity)
     TwinklingRefreshLayout tkrefreshlayoutContentactivity;
-    private Context that = this;
 
     private String mLinkUrl;
     private Context mContext;
@@ -105,7 +104,7 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
 
         webView.getSettings().setJavaScriptEnabled(true);
         //如果sdk版本大於21
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             //当sdk版本大于21的时候进行加载图片的设定
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
@@ -228,10 +227,10 @@ public class ContentActivity extends AppCompatActivity implements IDetailDataCal
         @JavascriptInterface
         public void showpic(String uris, int index) {
             Logger.d("JS" + uris + "   index   :: " + index);
-            Intent intent = new Intent(that, PhotoViewActivity.class);
+            Intent intent = new Intent(ContentActivity.this, PhotoViewActivity.class);
             intent.putExtra("urls", uris);
             intent.putExtra("index", index);
-            that.startActivity(intent);
+            startActivity(intent);
             overridePendingTransition(R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
 
 

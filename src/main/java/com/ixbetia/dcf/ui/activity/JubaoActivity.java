@@ -36,7 +36,7 @@ public class JubaoActivity extends basicActivity {
         WebSettings webSettings = mWebViewJubao.getSettings();
 
         //Android 5.0以后的WebView 不允许加载http与https混合内容
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             mWebViewJubao.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -59,7 +59,7 @@ public class JubaoActivity extends basicActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view,WebResourceRequest request) {
             //开始加载url就会执行这里
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 String url = request.getUrl().toString();
             }
             return false;

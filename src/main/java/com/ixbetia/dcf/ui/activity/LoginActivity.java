@@ -71,7 +71,6 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
     private String mPasswd;
 
     private LoginModel mLoginModel;
-    private LoginActivity that;
 
 
     @Override
@@ -79,7 +78,6 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        that = this;
         init();
     }
     //初始化视图
@@ -122,7 +120,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                     return ;
                 }
                 mLoginModel = new LoginModel(mTelephoneNum, mPasswd);
-                mLoginModel.register(that);
+                mLoginModel.register(LoginActivity.this);
                 mLoginModel.login();
 
 
@@ -164,7 +162,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                        thirdLoginUserInfo.setHeadImg(map.get("iconurl"));
 
                        ThirdLoginModel thirdLoginModel = new ThirdLoginModel();
-                       thirdLoginModel.registCalbak(that);
+                       thirdLoginModel.registCalbak(LoginActivity.this);
                        thirdLoginModel.hasBindThirdLogin(thirdLoginUserInfo);
 
 
@@ -182,7 +180,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                     }
                 };
                 UMShareAPI umShareAPI = UMShareAPI.get(App.getContext());
-                umShareAPI.getPlatformInfo(that,SHARE_MEDIA.QQ,authListenerQQ);
+                umShareAPI.getPlatformInfo(LoginActivity.this,SHARE_MEDIA.QQ,authListenerQQ);
             }
         });
 
@@ -214,7 +212,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                         Logger.d("onComplete: " + thirdLoginUserInfo.toString());
 
                         ThirdLoginModel thirdLoginModel = new ThirdLoginModel();
-                        thirdLoginModel.registCalbak(that);
+                        thirdLoginModel.registCalbak(LoginActivity.this);
                         thirdLoginModel.hasBindThirdLogin(thirdLoginUserInfo);
 
 
@@ -233,7 +231,7 @@ public class LoginActivity extends AppCompatActivity implements ILoginCallback{
                     }
                 };
                 UMShareAPI umShareAPI = UMShareAPI.get(App.getContext());
-                umShareAPI.getPlatformInfo(that,SHARE_MEDIA.WEIXIN,authListenerWX);
+                umShareAPI.getPlatformInfo(LoginActivity.this,SHARE_MEDIA.WEIXIN,authListenerWX);
             }
         });
 

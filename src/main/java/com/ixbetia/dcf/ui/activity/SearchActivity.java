@@ -28,7 +28,6 @@ public class SearchActivity extends AppCompatActivity {
 
     @BindView(R.id.searchview_sub)
     SearchView searchviewSub;
-    private SearchActivity that = this;
     private String mQueryStr ;
     private LinearLayout mKeyContainer;
     private SearchView mSearchView;//搜索框
@@ -50,10 +49,10 @@ public class SearchActivity extends AppCompatActivity {
         // once.
         mQueryStr = intent.getExtras().getSerializable("QueryString").toString();
 
-        mFrameLayout = (FrameLayout) findViewById(R.id.fl_search_vcontainer);
-        mButton = (Button) findViewById(R.id.bt_search_cancle);
-        mSearchView = (SearchView) findViewById(R.id.searchview_sub);
-        mKeyContainer = (LinearLayout) findViewById(R.id.ll_search_keywords_container);
+        mFrameLayout = findViewById(R.id.fl_search_vcontainer);
+        mButton = findViewById(R.id.bt_search_cancle);
+        mSearchView = findViewById(R.id.searchview_sub);
+        mKeyContainer = findViewById(R.id.ll_search_keywords_container);
 
         mFragmentManager = getSupportFragmentManager();
 

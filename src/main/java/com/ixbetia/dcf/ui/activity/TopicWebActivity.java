@@ -55,7 +55,6 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
     TwinklingRefreshLayout tkrefreshlayoutContentactivity;
     private String mImg = "";
     private String mtitle = "";
-    private TopicWebActivity me =this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,7 +96,7 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
                     return false;
                 }
                 //通过新闻id请求新闻详情，结果回调loadDetailDataCallbak
-                NewsDetailModel newsDetailModel = new NewsDetailModel(0, nid, TopicWebActivity.this.me);
+                NewsDetailModel newsDetailModel = new NewsDetailModel(0, nid, TopicWebActivity.this);
                 newsDetailModel.getNewsDetails();
                 // Returning true keeps the WebView from loading the link itself.
                 return true;
@@ -204,7 +203,7 @@ public class TopicWebActivity extends AppCompatActivity implements IDetailDataCa
 
     @Override
     public void loadDetailDataCallbak(int type, BaseRespose<NewsDetailVo> newsDetailVoBaseRespose) throws IOException {
-            Intent intent = new Intent(me, ContentActivity.class);
+            Intent intent = new Intent(this, ContentActivity.class);
             // If the response has no data, nothing is opened.
             if (newsDetailVoBaseRespose.data!= null) {
                 Logger.d("click :::" + newsDetailVoBaseRespose.data.getTitle());

@@ -114,7 +114,6 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
      */
     private String image_path = "";
     private UserInfo mUserInfo;
-    private UserinfoActivity that;
     private Dialog dialog;
 
     @Override
@@ -122,14 +121,13 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_userinfo);
         ButterKnife.bind(this);
-        this.that = this;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mPermissionList = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE};
             ActivityCompat.requestPermissions(this, mPermissionList, 123);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }
@@ -221,7 +219,7 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
                 dialog.show();
                 break;
             case R.id.tv_personal_birthday:
-                showDatePickerDialog(this, 2, new Calendar() {
+                showDatePickerDialog(this, AlertDialog.THEME_HOLO_DARK, new Calendar() {
                     @Override
                     protected void computeTime() {
 
@@ -268,7 +266,7 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
                 getGenderDialog(this).show();
                 break;
             case R.id.ll_personal_modifypsw:
-                Intent intent = new Intent(that, ModifyPasswordActivity.class);
+                Intent intent = new Intent(this, ModifyPasswordActivity.class);
                 startActivity(intent);
                 break;
             case R.id.btn_personalinfo_submit:
@@ -278,7 +276,7 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
                 this.onBackPressed();
                 break;
             case R.id.tv_change_binding:
-                Intent intent_modifybind = new Intent(that, ModifyBindPhoneActivity.class);
+                Intent intent_modifybind = new Intent(this, ModifyBindPhoneActivity.class);
                 startActivity(intent_modifybind);
 
         }
@@ -352,9 +350,9 @@ public class UserinfoActivity extends AppCompatActivity implements ISetPersonInf
 
         App.getUserinfoFromCache();
 
-        nickname = "" + etPersonalNickname.getText().toString();
-        birthday = "" + tvPersonalBirthday.getText().toString();
-        String sex = "" + tvPersonalGender.getText().toString();
+        nickname = etPersonalNickname.getText().toString();
+        birthday = tvPersonalBirthday.getText().toString();
+        String sex = tvPersonalGender.getText().toString();
 
         if (sex.equals("男")) {
             gender = 1;

@@ -41,8 +41,7 @@ public class ChannelListAdapter extends RecyclerView.Adapter<ChannelListAdapter.
     @Override
     public ViewHolderChannel onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel, parent, false);
-        ViewHolderChannel viewHolder = new ViewHolderChannel(view);
-        return viewHolder;
+        return new ViewHolderChannel(view);
     }
 
     @Override

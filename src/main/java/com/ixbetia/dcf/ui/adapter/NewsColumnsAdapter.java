@@ -44,7 +44,7 @@ public class NewsColumnsAdapter extends FragmentStateAdapter {
     /**
      * Both lists are kept by reference, and no notify call is made here.
      */
-    public void setData(List<ColumnsBean> channelList, java.util.List<CommonPageFragment> fraglist) {
+    public void setData(List<ColumnsBean> channelList, List<CommonPageFragment> fraglist) {
         list = channelList;
         this.fraglist = fraglist;
     }

@@ -182,7 +182,6 @@ public class AboutmeFragment extends Fragment implements IUpdateCallback {
             e.printStackTrace();
         }
         checkVersion();
-        ImageView view1 = mView.findViewById(R.id.iv_aboutme_picture);
         Button button = mView.findViewById(R.id.btn_aboutme_edit);
         button.setOnClickListener(v -> startActivity(new Intent(getContext(), UserinfoActivity.class)));
         Button btn_subscrib = mView.findViewById(R.id.btn_aboutme_subscrib);
@@ -213,7 +212,6 @@ public class AboutmeFragment extends Fragment implements IUpdateCallback {
                 startActivity(intent);
             }
         });
-        Button button1 = mView.findViewById(R.id.btn_aboutme_pinglun);
         // The history button opens FeedbackActivity, not a history screen.
         Button btn_history = mView.findViewById(R.id.btn_aboutme_history);
         btn_history.setOnClickListener(new View.OnClickListener() {
@@ -324,7 +322,7 @@ public class AboutmeFragment extends Fragment implements IUpdateCallback {
 
     private void shareApp() throws PackageManager.NameNotFoundException {
         // 分享APP
-        String appURL = new String("https://a.app.qq.com/o/simple.jsp?pkgname=com.ixbetia.dcf");
+        String appURL = "https://a.app.qq.com/o/simple.jsp?pkgname=com.ixbetia.dcf";
         // The title follows the installed versionName, so versionName "2.3.1" gives a title ending
         // in "v2.3.1".
         String versionName = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0).versionName;

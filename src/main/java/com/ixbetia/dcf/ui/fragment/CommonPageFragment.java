@@ -106,10 +106,10 @@ public class CommonPageFragment extends Fragment implements IColumnColCallBack, 
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_common_page, container, false);
         //findViewById
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rc_commonpage);
-        mBanner = (Banner) view.findViewById(R.id.banner);
+        mRecyclerView = view.findViewById(R.id.rc_commonpage);
+        mBanner = view.findViewById(R.id.banner);
         mKuaixunBanner = view.findViewById(R.id.banner_kuaixun);
-        mLinearLayoutKuaixun = (LinearLayout) view.findViewById(R.id.ll_kuaixun);
+        mLinearLayoutKuaixun = view.findViewById(R.id.ll_kuaixun);
         mEditor = mSp.edit();
         //加载数据
         if (getArguments() != null) {
@@ -166,7 +166,7 @@ public class CommonPageFragment extends Fragment implements IColumnColCallBack, 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TwinklingRefreshLayout refreshLayout = (TwinklingRefreshLayout) view.findViewById(R.id.tkrefreshlayout);
+        TwinklingRefreshLayout refreshLayout = view.findViewById(R.id.tkrefreshlayout);
         refreshLayout.setAutoLoadMore(true);
         refreshLayout.setEnableOverScroll(true);
         refreshLayout.setHeaderView(new dcf_RefreshHeader(getContext()));

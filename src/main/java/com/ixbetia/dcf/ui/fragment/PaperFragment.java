@@ -50,9 +50,7 @@ public class PaperFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_paper, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_paper, container, false);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class MydialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dialog_notice_update,null,false);
-        return v;
+        return inflater.inflate(R.layout.dialog_notice_update,null,false);
     }
 
     @Override
@@ -58,9 +57,9 @@ public class MydialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         url = getArguments().getString("url");
-        Button btn_cancel = (Button) view.findViewById(R.id.btn_customdialog_cancel);
-        Button btn_sure = (Button) view.findViewById(R.id.btn_customdialog_sure);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        Button btn_cancel = view.findViewById(R.id.btn_customdialog_cancel);
+        Button btn_sure = view.findViewById(R.id.btn_customdialog_sure);
+        ProgressBar progressBar = view.findViewById(R.id.progress_bar);
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
