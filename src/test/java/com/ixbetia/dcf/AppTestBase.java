@@ -47,7 +47,7 @@ import retrofit2.Retrofit;
 import stubserver.BackendServer;
 
 /**
- * Shared by the job tests: the backend stand-in on this machine, the start from the launcher as a
+ * Shared by the tests: the backend stand-in on this machine, the start from the launcher as a
  * new user makes it, and waiting for answers, which arrive on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import stubserver.BackendServer;
 
-/** J11-J14: login, registration, forgotten password and third-party login, from 我的 → 订阅. */
+/** Login, registration, forgotten password and third-party login, from 我的 → 订阅. */
 public class AccountTest extends AppTestBase {
 
     private static final String AGREE = "请勾选同意服务协议、隐私协议";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7: the channel manager (＋ on the news tabs, 订阅 on 我的), its moves between my / more / local
+ * The channel manager (＋ on the news tabs, 订阅 on 我的), its moves between my / more / local
  * channels, and the merge of the saved channels with the server's when the news page loads.
  */
 public class ChannelManagerTest extends AppTestBase {
@@ -72,7 +72,6 @@ public class ChannelManagerTest extends AppTestBase {
         ((EditText) login.findViewById(R.id.et_login_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");
         ((CheckBox) login.findViewById(R.id.cb_login_agreeprivate)).setChecked(true);
-        // without 记住密码 the login keeps no login state (issue 8's path)
         ((CheckBox) login.findViewById(R.id.cb_login_rememberpsw)).setChecked(true);
         login.findViewById(R.id.btn_login_login).performClick();
         waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J8 读报 (the two papers and the page's share) and J9 圈子. */
+/** 读报 (the two papers and the page's share) and 圈子. */
 public class PaperAndCircleTest extends AppTestBase {
 
     @Test

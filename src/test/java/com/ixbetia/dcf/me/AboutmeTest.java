@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-/** J19: the items of 我的, as a visitor finds them. */
+/** The items of 我的, as a visitor finds them. */
 public class AboutmeTest extends AppTestBase {
 
     @Test

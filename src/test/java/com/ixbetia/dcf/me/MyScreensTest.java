@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
-/** 订阅 / 收藏 / 历史 of 我的: the login they need, the favourites (J20) and the feedback (J21). */
+/** 订阅 / 收藏 / 历史 of 我的: the login they need, the favourites and the feedback. */
 public class MyScreensTest extends AppTestBase {
 
     @Test
@@ -110,7 +110,6 @@ public class MyScreensTest extends AppTestBase {
         main.findViewById(R.id.btn_aboutme_subscrib).performClick();
         LoginActivity login = next(main, LoginActivity.class);
         ((CheckBox) login.findViewById(R.id.cb_login_agreeprivate)).setChecked(true);
-        // 记住密码 as well: on this branch only a remembered login is cached (J11's part).
         ((CheckBox) login.findViewById(R.id.cb_login_rememberpsw)).setChecked(true);
         ((EditText) login.findViewById(R.id.et_login_username)).setText("13800000001");
         ((EditText) login.findViewById(R.id.et_login_password)).setText("123456");

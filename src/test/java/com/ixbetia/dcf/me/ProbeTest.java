@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the probe screen's two requests fail here (their hosts are unreachable) and say so. */
+/** The probe screen's two requests fail here (their hosts are unreachable) and say so. */
 public class ProbeTest extends AppTestBase {
 
     @Test

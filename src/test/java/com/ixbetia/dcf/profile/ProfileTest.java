@@ -46,8 +46,8 @@ import java.util.Random;
 import stubserver.BackendServer;
 
 /**
- * J15-J18: the profile screen reached from 我的 → 编辑, its avatar, password and phone changes.
- * Each test registers a fresh user through the app, as these jobs change the user.
+ * The profile screen reached from 我的 → 编辑, its avatar, password and phone changes.
+ * Each test registers a fresh user through the app, as these tests change the user.
  */
 public class ProfileTest extends AppTestBase {
 

@@ -55,8 +55,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-/** The news jobs J3–J6 and J10 against the backend stand-in, from the launcher on. */
-public class NewsJobsTest extends AppTestBase {
+/**
+ * Channels, lists, articles, subjects, search and token refresh against the backend stand-in, from
+ * the launcher on.
+ */
+public class NewsTest extends AppTestBase {
 
     @Test
     public void channelPageShowsCarouselTickerAndLoadsPageAfterPage() throws Exception {
@@ -90,7 +93,7 @@ public class NewsJobsTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 9);
         assertTrue(rowText(list, 0).contains("置顶"));
         assertFalse(rowText(list, 1).contains("专题"));
-        screenshot(main.getWindow().getDecorView(), "news-j3");
+        screenshot(main.getWindow().getDecorView(), "news");
     }
 
     @Test
