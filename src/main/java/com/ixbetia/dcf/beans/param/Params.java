@@ -57,14 +57,14 @@ public class Params {
      * -1 selects the current user. getUserInfoParams(-1) sends the cached user's id, while
      * getUserInfoParams(7) sends {"userId":7}.
      */
-    public static String getUserInfoParams(int Userid){
+    public static String getUserInfoParams(int userId){
         Map<Object,Object> params = new HashMap<>();
-        if (Userid==-1){
+        if (userId==-1){
             // If getUserinfoFromCache returns null, getUserId throws NullPointerException; the
             // same holds in every method here that reads the cached user.
             params.put("userId", App.getUserinfoFromCache().getUserId());
         }else {
-            params.put("userId", Userid);
+            params.put("userId", userId);
         }
         return JSON.toJSONString(params);
     }

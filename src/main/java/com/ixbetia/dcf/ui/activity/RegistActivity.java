@@ -137,7 +137,7 @@ public class RegistActivity extends AppCompatActivity implements IRegistCallback
     private Disposable mCountdown;
 
     @Override
-    public void countdown(int i) {
+    public void countdown(int seconds) {
         // Emits ticks 0 to 60 once a second, starting at once: 61 ticks in all, covering 60
         // seconds.
         mCountdown = Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)

@@ -297,13 +297,13 @@ public class CommonPageFragment extends Fragment implements IColumnColCallBack, 
     }
 
     @Override
-    public void loadKuaixunListDataCallback(final List<NewsSummary> KuaixunList) {
-        if (KuaixunList.isEmpty()) {
+    public void loadKuaixunListDataCallback(final List<NewsSummary> kuaixunList) {
+        if (kuaixunList.isEmpty()) {
             mLinearLayoutKuaixun.setVisibility(View.GONE);
         } else {
             mLinearLayoutKuaixun.setVisibility(View.VISIBLE);
             List<String> titles = new ArrayList<>();
-            for (NewsSummary news : KuaixunList) {
+            for (NewsSummary news : kuaixunList) {
                 titles.add(news.getTitle());
             }
             mKuaixunBanner.setDatas(titles);
@@ -314,7 +314,7 @@ public class CommonPageFragment extends Fragment implements IColumnColCallBack, 
             public void onItemClick(String data, int position) {
                 //文本条目的点击事件监听，返回数据源，和当前是第几条文本
                 Intent intent = new Intent(getContext(), ContentActivity.class);
-                NewsSummary newsSummary = KuaixunList.get(position);
+                NewsSummary newsSummary = kuaixunList.get(position);
                 intent.putExtra("newsID", newsSummary.getNewsId());
                 intent.putExtra("SubjectID", newsSummary.getSubjectId());
                 intent.putExtra("type", newsSummary.getType());
