@@ -43,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.Retrofit;
 import stubserver.BackendServer;
 
@@ -77,6 +78,10 @@ public abstract class AppTestBase {
     @After
     public void letAnswersOnTheirWayArrive() throws InterruptedException {
         RxJavaPlugins.reset();   // a test may have held the io scheduler
+        // An SMS countdown ticks for a minute on the computation scheduler; a tick in the next
+        // test's set-up would lay out this test's views there: stop the timers with the test.
+        Schedulers.computation().shutdown();
+        Schedulers.computation().start();
         // An answer that reached the main looper after the test would run in the next test's
         // set-up, on views of this test's activities: run the looper until 200 ms pass quietly.
         long quietSince = System.currentTimeMillis(), end = quietSince + 10_000;
